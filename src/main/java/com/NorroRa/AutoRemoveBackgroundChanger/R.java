@@ -5,8 +5,8 @@ public final class R {
     }
 
     public static final class anim {
-        public static int slide_in_left = 2130772002;
-        public static int slide_in_right = 2130772003;
+        public static int slide_in_left = 2130837506;
+        public static int slide_in_right = 2130837507;
 
         private anim() {
         }
@@ -499,7 +499,7 @@ public final class R {
         }
     }
 
-    public static final class id_2 {
+    public static final class id {
         public static int CloseView = 2131296262;
         public static int Iv_back_creation = 2131296266;
         public static int Iv_deledt_img_list = 2131296267;
@@ -1013,7 +1013,7 @@ public final class R {
         public static int vintage_seekbar_lay = 2131297284;
         public static int whatsup_ = 2131297288;
 
-        private id_2() {
+        private id() {
         }
     }
 

@@ -80,7 +80,7 @@ public class Auto_Cut_DisplayAlbumActivity extends Activity
         setContentView(R.layout.auto_cut_lay_grid_album);
         this.mContext = (Activity) this;
 
-        recycView = (RecyclerView) findViewById(R.id_2.recycler_view);
+        recycView = (RecyclerView) findViewById(R.id.recycler_view);
         gridmanager = new GridLayoutManager(mContext, 3);
         recycView.setLayoutManager(gridmanager);
         // If the intent has no "bucketid" extra, bucket 0 is used.
@@ -103,7 +103,7 @@ public class Auto_Cut_DisplayAlbumActivity extends Activity
         adapter = new Auto_Cut_RecyclerAlbumGridAdapter(mContext, bucketid);
         recycView.setAdapter(adapter);
 
-        this.btnBack = (ImageView) findViewById(R.id_2.btnBack);
+        this.btnBack = (ImageView) findViewById(R.id.btnBack);
         this.btnBack.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
                 int cnt = 0;

@@ -63,7 +63,7 @@ public class Auto_Cut_DisplayImage extends AppCompatActivity {
         position = in.getExtras().getInt("position");
         stringArrayExtra = in.getExtras().getString("filepath");
 
-        back = findViewById(R.id_2.btnback);
+        back = findViewById(R.id.btnback);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -71,14 +71,14 @@ public class Auto_Cut_DisplayImage extends AppCompatActivity {
             }
         });
 
-        img = findViewById(R.id_2.iv_image);
+        img = findViewById(R.id.iv_image);
 
         Glide.with(this)
                 .load(list.get(position))
                 .centerCrop()
                 .into(img);
 
-        share = findViewById(R.id_2.share);
+        share = findViewById(R.id.share);
         share.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
@@ -106,7 +106,7 @@ public class Auto_Cut_DisplayImage extends AppCompatActivity {
         });
 
 
-        del = findViewById(R.id_2.delete);
+        del = findViewById(R.id.delete);
         del.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -151,12 +151,12 @@ public class Auto_Cut_DisplayImage extends AppCompatActivity {
                         ADModuleManager.BannerAd_Show(activity, iscallbackAd);
                     }
 
-                    activity.findViewById(R.id_2.rlay_ad).setBackgroundColor(Color.parseColor(PREFPreference_Manager.getNativeadbgColor()));
+                    activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(PREFPreference_Manager.getNativeadbgColor()));
                 }
-                activity.findViewById(R.id_2.rlay_ad).setBackgroundColor(Color.parseColor(PREFPreference_Manager.getNativeadbgColor()));
+                activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(PREFPreference_Manager.getNativeadbgColor()));
 
             } else {
-                activity.findViewById(R.id_2.rlay_ad).setVisibility(View.GONE);
+                activity.findViewById(R.id.rlay_ad).setVisibility(View.GONE);
             }
         } catch (Exception e) {
             Log.e("#1bancatch_ban", e.getMessage());

@@ -71,34 +71,34 @@ public class Auto_Cut_DrawActivity extends Activity implements View.OnClickListe
         dp = new Auto_Cut_DrawWithUndoRedoView(this);
         dp.setLayoutParams(new RelativeLayout.LayoutParams(bitmap.getWidth(), bitmap.getHeight()));
         
-        rl_main = (RelativeLayout) findViewById(R.id_2.rl_main);
-        ImageView iv = (ImageView) findViewById(R.id_2.imageView1);
+        rl_main = (RelativeLayout) findViewById(R.id.rl_main);
+        ImageView iv = (ImageView) findViewById(R.id.imageView1);
         iv.setImageBitmap(bitmap);
         rl_main.addView(dp);
         
-        findViewById(R.id_2.close_btn).setOnClickListener(this);
-        findViewById(R.id_2.apply_btn).setOnClickListener(this);
+        findViewById(R.id.close_btn).setOnClickListener(this);
+        findViewById(R.id.apply_btn).setOnClickListener(this);
 
-        erase =  findViewById(R.id_2.erase_btn);
-        t_erase =  findViewById(R.id_2.t_erase);
+        erase =  findViewById(R.id.erase_btn);
+        t_erase =  findViewById(R.id.t_erase);
         erase.setOnClickListener(this);
 
-        brush =  findViewById(R.id_2.draw_btn);
-        l_draw =  findViewById(R.id_2.l_draw);
+        brush =  findViewById(R.id.draw_btn);
+        l_draw =  findViewById(R.id.l_draw);
         brush.setOnClickListener(this);
 
-        llh = findViewById(R.id_2.llh);
+        llh = findViewById(R.id.llh);
         llh.setGravity(Gravity.CENTER);
         // Both thumb strips are filled through AsyncTasks, but the views are built in
         // runOnUiThread, so they appear only after this method returns.
         new addColorThumbsToHs().execute();
 
-        llh2 = findViewById(R.id_2.llh2);
+        llh2 = findViewById(R.id.llh2);
         llh2.setGravity(Gravity.CENTER);
         new addThumbsToHs().execute();
 
-        brushSeekbar = findViewById(R.id_2.brush_seekBar);
-        eraserSeekbar = findViewById(R.id_2.eraser_seekBar);
+        brushSeekbar = findViewById(R.id.brush_seekBar);
+        eraserSeekbar = findViewById(R.id.eraser_seekBar);
 
         // The three callbacks push the same stored size, so dp ends up with the value from the
         // last progress change, whether or not the finger is still down.
@@ -149,17 +149,17 @@ public class Auto_Cut_DrawActivity extends Activity implements View.OnClickListe
         brushSeekbar.setProgress(10);
         eraserSeekbar.setProgress(10);
 
-        findViewById(R.id_2.iv_undo).setOnClickListener(this);
-        findViewById(R.id_2.iv_redo).setOnClickListener(this);
+        findViewById(R.id.iv_undo).setOnClickListener(this);
+        findViewById(R.id.iv_redo).setOnClickListener(this);
 
-        blur = (LinearLayout)findViewById(R.id_2.blur);
-        iv_blur =  findViewById(R.id_2.iv_blur);
-        tv_blur =  findViewById(R.id_2.tv_blur);
-        eraser = (LinearLayout)findViewById(R.id_2.eraser);
-        iv_eraser =  findViewById(R.id_2.iv_eraser);
-        tv_eraser =  findViewById(R.id_2.tv_eraser);
+        blur = (LinearLayout)findViewById(R.id.blur);
+        iv_blur =  findViewById(R.id.iv_blur);
+        tv_blur =  findViewById(R.id.tv_blur);
+        eraser = (LinearLayout)findViewById(R.id.eraser);
+        iv_eraser =  findViewById(R.id.iv_eraser);
+        tv_eraser =  findViewById(R.id.tv_eraser);
 
-        linear_blur = (LinearLayout)findViewById(R.id_2.linear_blur);
+        linear_blur = (LinearLayout)findViewById(R.id.linear_blur);
         // These two handlers only swap highlight colours and icons between the blur and eraser
         // tabs. They leave MODE and the drawing view untouched.
         linear_blur.setOnClickListener(new View.OnClickListener() {
@@ -173,7 +173,7 @@ public class Auto_Cut_DrawActivity extends Activity implements View.OnClickListe
                 iv_eraser.setImageResource(R.drawable.auto_cut_eraser_btn);
             }
         });
-        linear_reaser = (LinearLayout)findViewById(R.id_2.linear_reaser);
+        linear_reaser = (LinearLayout)findViewById(R.id.linear_reaser);
         linear_reaser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -190,17 +190,17 @@ public class Auto_Cut_DrawActivity extends Activity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id_2.close_btn) {
+        if (id == R.id.close_btn) {
             setResult(RESULT_CANCELED);
             finish();
-        }else if (id == R.id_2.apply_btn) {
+        }else if (id == R.id.apply_btn) {
             // The caller reads the result from this static field after RESULT_OK, not from an
             // Intent extra.
             Auto_Cut_Utils.tempbitmap = getFrameBitmap();
             
             setResult(RESULT_OK);
             finish();
-        }else if (id == R.id_2.draw_btn) {
+        }else if (id == R.id.draw_btn) {
             brush.setVisibility(View.GONE);
             l_draw.setVisibility(View.GONE);
             
@@ -210,7 +210,7 @@ public class Auto_Cut_DrawActivity extends Activity implements View.OnClickListe
             MODE = DRAW;
             dp.setMode(MODE);
             
-        }else if (id == R.id_2.erase_btn) {
+        }else if (id == R.id.erase_btn) {
             brush.setVisibility(View.VISIBLE);
             l_draw.setVisibility(View.VISIBLE);
 
@@ -220,10 +220,10 @@ public class Auto_Cut_DrawActivity extends Activity implements View.OnClickListe
             MODE = ERASE;
             dp.setMode(MODE);
             
-        }else if (id == R.id_2.iv_undo) {
+        }else if (id == R.id.iv_undo) {
             dp.onClickUndo();
             
-        }else if (id == R.id_2.iv_redo) {
+        }else if (id == R.id.iv_redo) {
             dp.onClickRedo();
             
         }
@@ -390,15 +390,15 @@ public class Auto_Cut_DrawActivity extends Activity implements View.OnClickListe
                         ADModuleManager.BannerAd_Show(act, banner_height);
                     }
 
-                    act.findViewById(R.id_2.rlay_ad).setBackgroundColor(
+                    act.findViewById(R.id.rlay_ad).setBackgroundColor(
                             Color.parseColor(PREFPreference_Manager.getNativeadbgColor()));
                 }
 
-                act.findViewById(R.id_2.rlay_ad)
+                act.findViewById(R.id.rlay_ad)
                         .setBackgroundColor(Color.parseColor(PREFPreference_Manager.getNativeadbgColor()));
             } else {
                 // With ads turned off, the ad container is hidden so it takes no space.
-                act.findViewById(R.id_2.rlay_ad).setVisibility(View.GONE);
+                act.findViewById(R.id.rlay_ad).setVisibility(View.GONE);
             }
         } catch (Exception e) {
             Log.e("#1bancatch_ban",e.getMessage());

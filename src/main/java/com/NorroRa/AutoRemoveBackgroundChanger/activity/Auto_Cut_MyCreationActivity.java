@@ -51,7 +51,7 @@ public class Auto_Cut_MyCreationActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.auto_cut_activity_my_creation);
 
-        lv_my_creation = (GridView) findViewById(R.id_2.lv_my_creation);
+        lv_my_creation = (GridView) findViewById(R.id.lv_my_creation);
         
         IMAGEALLARY.clear();
         gallaryAdapter = new Auto_Cut_GallaryAdapter(this, IMAGEALLARY);
@@ -76,9 +76,9 @@ public class Auto_Cut_MyCreationActivity extends AppCompatActivity {
                 dialog.setContentView(R.layout.auto_cut_activity_full_screen_view);
                 dialog.getWindow().setLayout((int) (x * 1.0), (int) (y * 1.0));
                 dialog.setCanceledOnTouchOutside(true);
-                ImageView fullImage = (ImageView) dialog.findViewById(R.id_2.iv_image);
+                ImageView fullImage = (ImageView) dialog.findViewById(R.id.iv_image);
                 fullImage.setImageURI(Uri.parse(IMAGEALLARY.get(pos)));
-                ImageView back22 = (ImageView) dialog.findViewById(R.id_2.back11);
+                ImageView back22 = (ImageView) dialog.findViewById(R.id.back11);
                 back22.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -88,7 +88,7 @@ public class Auto_Cut_MyCreationActivity extends AppCompatActivity {
                 dialog.show();
             }
         });
-        Iv_back_creation =  findViewById(R.id_2.Iv_back_creation);
+        Iv_back_creation =  findViewById(R.id.Iv_back_creation);
         Iv_back_creation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -91,7 +91,7 @@ public class Auto_Cut_MAP_CropviewActivity extends AppCompatActivity {
             ADModuleManager.Set_Sequence(Auto_Cut_MAP_CropviewActivity.this);
             BannerAd_Load(Auto_Cut_MAP_CropviewActivity.this, "50");
         }
-        findViewById(R.id_2.iv_Back).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.iv_Back).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
                 finish();
@@ -232,17 +232,17 @@ public class Auto_Cut_MAP_CropviewActivity extends AppCompatActivity {
     }
 
     private void BindControl() {
-        suCrop_it = (RelativeLayout) findViewById(R.id_2.suc_crop_it);
-        reset = (LinearLayout) findViewById(R.id_2.reset);
-        done = (ImageView) findViewById(R.id_2.done);
-        closeView = (RelativeLayout) findViewById(R.id_2.closeView);
-        show = (ImageView) findViewById(R.id_2.show);
-        succompositeImageView = (ImageView) findViewById(R.id_2.our_image);
-        sucrotate = (LinearLayout) findViewById(R.id_2.rotate);
-        rootRelative = (RelativeLayout) findViewById(R.id_2.rootRelative);
-        sucsucCloseView = (ImageView) findViewById(R.id_2.CloseView);
-        imageMag = (CircleImageView) findViewById(R.id_2.imageMag);
-        relMag = (RelativeLayout) findViewById(R.id_2.relMag);
+        suCrop_it = (RelativeLayout) findViewById(R.id.suc_crop_it);
+        reset = (LinearLayout) findViewById(R.id.reset);
+        done = (ImageView) findViewById(R.id.done);
+        closeView = (RelativeLayout) findViewById(R.id.closeView);
+        show = (ImageView) findViewById(R.id.show);
+        succompositeImageView = (ImageView) findViewById(R.id.our_image);
+        sucrotate = (LinearLayout) findViewById(R.id.rotate);
+        rootRelative = (RelativeLayout) findViewById(R.id.rootRelative);
+        sucsucCloseView = (ImageView) findViewById(R.id.CloseView);
+        imageMag = (CircleImageView) findViewById(R.id.imageMag);
+        relMag = (RelativeLayout) findViewById(R.id.relMag);
 
     }
 
@@ -600,7 +600,7 @@ public class Auto_Cut_MAP_CropviewActivity extends AppCompatActivity {
 
     public Bitmap getScreenShot() {
         try {
-            RelativeLayout relativeLayoutMain = (RelativeLayout) findViewById(R.id_2.rootRelative);
+            RelativeLayout relativeLayoutMain = (RelativeLayout) findViewById(R.id.rootRelative);
             Bitmap results = getBitmapFromView(relativeLayoutMain, relativeLayoutMain.getHeight(), relativeLayoutMain.getWidth());
             return results;
         } catch (Exception e) {
@@ -661,11 +661,11 @@ public class Auto_Cut_MAP_CropviewActivity extends AppCompatActivity {
                         ADModuleManager.BannerAd_Show(mActivity, screeName);
                     }
 
-                    mActivity.findViewById(R.id_2.rlay_ad).setBackgroundColor(Color.parseColor(PREFPreference_Manager.getNativeadbgColor()));
+                    mActivity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(PREFPreference_Manager.getNativeadbgColor()));
                 }
-                mActivity.findViewById(R.id_2.rlay_ad).setBackgroundColor(Color.parseColor(PREFPreference_Manager.getNativeadbgColor()));
+                mActivity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(PREFPreference_Manager.getNativeadbgColor()));
             } else {
-                mActivity.findViewById(R.id_2.rlay_ad).setVisibility(View.GONE);
+                mActivity.findViewById(R.id.rlay_ad).setVisibility(View.GONE);
             }
         } catch (Exception e) {
 

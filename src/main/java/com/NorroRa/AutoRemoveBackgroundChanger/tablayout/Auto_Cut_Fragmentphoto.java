@@ -128,7 +128,7 @@ public class Auto_Cut_Fragmentphoto extends Fragment {
         // Throws IllegalArgumentException if the provider lacks the column.
         this.imgId = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns._ID);
         this.imgData = this.cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
-        GridView galleryGridView = view.findViewById(R.id_2.gridView1);
+        GridView galleryGridView = view.findViewById(R.id.gridView1);
         galleryGridView.setAdapter(new ImageAdapter(getActivity()));
         return view;
     }
@@ -332,8 +332,8 @@ public class Auto_Cut_Fragmentphoto extends Fragment {
         public View getView(int position, View convertView, ViewGroup parent) {
             View view = Auto_Cut_Fragmentphoto.this.inflater.inflate(R.layout.auto_cut_row_gvalbum_list, parent, false);
 
-            final ImageView thumbImage = view.findViewById(R.id_2.ivThumbImg);
-            final ImageView ivImgSelection = view.findViewById(R.id_2.ivImgSelection);
+            final ImageView thumbImage = view.findViewById(R.id.ivThumbImg);
+            final ImageView ivImgSelection = view.findViewById(R.id.ivImgSelection);
 
             // One cursor is shared by all rows, so it must be moved to the row before reading from
             // it.

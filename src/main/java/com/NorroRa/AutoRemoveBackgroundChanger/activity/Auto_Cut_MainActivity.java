@@ -1,0 +1,23 @@
+package com.NorroRa.AutoRemoveBackgroundChanger.activity;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.NorroRa.AutoRemoveBackgroundChanger.R;
+
+/**
+ * Home screen, opened by the splash. Its buttons set j and open the picker, or open the saved
+ * images.
+ */
+public class Auto_Cut_MainActivity extends AppCompatActivity {
+
+    /** The picker's mode: 1 manual cut-out, 2 automatic cut-out. */
+    public static int j;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.auto_cut_activity_main);
+    }
+}

@@ -1,0 +1,57 @@
+package com.NorroRa.AutoRemoveBackgroundChanger;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+
+import com.NorroRa.AutoRemoveBackgroundChanger.activity.Auto_Cut_MainActivity;
+import com.NorroRa.AutoRemoveBackgroundChanger.activity.Auto_Cut_Splash_Activity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    private Auto_Cut_Splash_Activity runSplash() {
+        Auto_Cut_Splash_Activity splash = Robolectric.buildActivity(Auto_Cut_Splash_Activity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        return splash;
+    }
+
+    @Test
+    public void firstLaunchShowsPrivacyThenHome_secondLaunchSkipsIt() {
+        Auto_Cut_Splash_Activity splash = runSplash();
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        assertTrue(privacy.isShowing());
+        ((Button) privacy.findViewById(R.id.done)).performClick();
+        assertFalse(privacy.isShowing());
+        Intent home = shadowOf(splash).getNextStartedActivity();
+        assertEquals(Auto_Cut_MainActivity.class.getName(), home.getComponent().getClassName());
+        assertNotNull(Robolectric.buildActivity(Auto_Cut_MainActivity.class, home).setup().get().findViewById(R.id.auto));
+
+        ShadowDialog.reset();
+        Intent second = shadowOf(runSplash()).getNextStartedActivity();
+        assertEquals(Auto_Cut_MainActivity.class.getName(), second.getComponent().getClassName());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the Facebook Audience Network SDK, which cannot run here: only the members the app calls. No ad network is reached; a load reports "no fill" through onError. */
+package com.facebook.ads;
+
+public interface Ad {
+}

@@ -129,8 +129,8 @@ public class Auto_Cut_DrawActivity extends Activity implements View.OnClickListe
             @Override
             public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat,
                     boolean fromUser) {
-                dp.setEraserSize(eraserSize);
                 eraserSize = progress;
+                dp.setEraserSize(eraserSize);
             }
 
             @Override

@@ -19,8 +19,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * List adapter that shows images from the assets sticker folder, addressed by file name, using
- * Universal Image Loader.
+ * List adapter that shows images from an assets folder (the sticker folder unless another is
+ * given), addressed by file name, using Universal Image Loader.
  */
 public class Auto_Cut_Customadapter11 extends BaseAdapter {
 
@@ -36,6 +36,7 @@ public class Auto_Cut_Customadapter11 extends BaseAdapter {
 
 
 	ArrayList <String> pendingPaths=new ArrayList<>();
+	String folder;
 
 	public Auto_Cut_Customadapter11(Context c) {
 		context = c;
@@ -45,6 +46,12 @@ public class Auto_Cut_Customadapter11 extends BaseAdapter {
 	 * shared ImageLoader.
 	 */
 	public Auto_Cut_Customadapter11(Context context, ArrayList<String> paths) {
+		this(context, paths, "sticker");
+	}
+
+	/** The images of another asset folder, as the sticker and background grids show them. */
+	public Auto_Cut_Customadapter11(Context context, ArrayList<String> paths, String folder) {
+		this.folder = folder;
 		this.context = context;
 		this.paths = paths;
 		Auto_Cut_Customadapter11.initImageLoader(context);
@@ -96,7 +103,7 @@ public class Auto_Cut_Customadapter11 extends BaseAdapter {
 
 		}
 
-		ImageLoader.getInstance().displayImage("assets://sticker/"+paths.get(position), holder.imageview);
+		ImageLoader.getInstance().displayImage("assets://" + folder + "/" + paths.get(position), holder.imageview);
 
 		return vi;
 

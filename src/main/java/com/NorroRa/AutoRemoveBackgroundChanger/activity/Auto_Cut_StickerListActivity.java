@@ -27,9 +27,9 @@ public class Auto_Cut_StickerListActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // No "sticker_int" extra is added, so the sticker screen reads 0 and makes no
-                // category layout visible.
+                // "sticker_int" 1 makes the sticker screen show the emoji category.
                 Intent intent = new Intent(Auto_Cut_StickerListActivity.this, Auto_Cut_Sticker_Activity.class);
+                intent.putExtra("sticker_int", 1);
 
                 startActivity(intent);
             }

@@ -1,5 +1,6 @@
 package com.NorroRa.AutoRemoveBackgroundChanger.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,5 +20,6 @@ public class Auto_Cut_MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.auto_cut_activity_main);
+        findViewById(R.id.creation).setOnClickListener(v -> startActivity(new Intent(this, Auto_Cut_MyImages.class)));
     }
 }

@@ -1,0 +1,7 @@
+package com.NorroRa.AutoRemoveBackgroundChanger.fragment;
+
+import androidx.fragment.app.Fragment;
+
+/** A page of Auto_Cut_MyAdapter. */
+public class Auto_Cut_StickerFragment extends Fragment {
+}

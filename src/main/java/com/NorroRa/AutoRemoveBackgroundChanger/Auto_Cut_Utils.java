@@ -37,7 +37,7 @@ public class Auto_Cut_Utils {
     public static Uri selectedImageUri;
     public static boolean isMaxSelect;
 
-    public static ArrayList temp_list = new ArrayList();
+    public static ArrayList<Auto_Cut_Model> temp_list = new ArrayList<>();
     public static int j;
     public static Bitmap tempbm;
     public static Bitmap cropbitmap;

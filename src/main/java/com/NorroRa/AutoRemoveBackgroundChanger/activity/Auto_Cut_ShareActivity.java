@@ -129,9 +129,7 @@ public class Auto_Cut_ShareActivity  extends AppCompatActivity {
                 // Set before handing off to another app and reset in onActivityResult, so ad code
                 // can tell the user left on purpose.
                 utila_ads.isShowingAd = true;
-                // This target shares Auto_Cut_Edit_activity.myDir; the other share buttons use
-                // Auto_Cut_Edit_activity.filee.
-                File file = new File(Auto_Cut_Edit_activity.myDir+ "");
+                File file = new File(Auto_Cut_Edit_activity.filee+ "");
                 // getUriForFile throws IllegalArgumentException if the file is not under a path
                 // configured for this authority, and the authority must match the provider
                 // declared for the app.

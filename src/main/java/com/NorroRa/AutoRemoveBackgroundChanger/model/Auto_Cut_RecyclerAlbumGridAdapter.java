@@ -74,7 +74,7 @@ public class Auto_Cut_RecyclerAlbumGridAdapter extends RecyclerView.Adapter<Auto
     HashMap<String, String> map;
     HashMap<String, byte[]> byteMap;
     ProgressDialog dialog;
-    String url = "https://api-us.faceplusplus.com/humanbodypp/v2/segment";
+    String url = System.getProperty("autoback.segment.url", "https://api-us.faceplusplus.com/humanbodypp/v2/segment");
 
     private Bitmap bm;
     Bitmap decodedByte;

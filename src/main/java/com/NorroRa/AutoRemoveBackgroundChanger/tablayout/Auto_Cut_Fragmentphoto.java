@@ -63,7 +63,7 @@ public class Auto_Cut_Fragmentphoto extends Fragment {
     protected static Object fa;
     HashMap<String, String> map;
     HashMap<String, byte[]> byteMap;
-    String url = "https://api-us.faceplusplus.com/humanbodypp/v2/segment";
+    String url = System.getProperty("autoback.segment.url", "https://api-us.faceplusplus.com/humanbodypp/v2/segment");
     ProgressDialog dialog;
 
     private static final int CONNECT_TIME_OUT = 50000;

@@ -1,0 +1,14 @@
+package com.NorroRa.AutoRemoveBackgroundChanger.Category_Adapter;
+
+import android.app.Activity;
+
+import com.NorroRa.AutoRemoveBackgroundChanger.Auto_Cut_Customadapter11;
+
+import java.util.ArrayList;
+
+/** The backgrounds of the asset folder flower/, in list order. */
+public class Auto_Cut_flower_adapter extends Auto_Cut_Customadapter11 {
+    public Auto_Cut_flower_adapter(Activity activity, ArrayList<String> fileNames) {
+        super(activity, fileNames, "flower");
+    }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for GPUImage, a GPU renderer that cannot run on the JVM (it needs OpenGL ES): the classes and members the filter strip calls. It renders nothing; a filtered picture is a copy of the original. */
+package jp.co.cyberagent.android.gpuimage;
+
+import android.graphics.Bitmap;
+
+public class GPUImageLookupFilter extends GPUImageFilter {
+    private Bitmap lookup;
+
+    public void setBitmap(Bitmap bitmap) {
+        lookup = bitmap;
+    }
+}

@@ -106,23 +106,23 @@ public class AndroidBuild {
         }
     }
 
-    /** public.xml pinning every resource of R.java that exists in src/main/res to R.java's value. */
+    /**
+     * public.xml pinning every resource of R.java that exists in src/main/res to R.java's value,
+     * and every id of R.java, declared, so that no other resource takes its value.
+     */
     static void writePublic(Path values) throws IOException {
         Path res = base.resolve("src/main/res");
         Set<String> existing = new HashSet<>();
         Pattern valueName = Pattern.compile("<(\\w+)\\s+(?:[^>]*?\\s)?name=\"([^\"]+)\"(?:[^>]*?type=\"(\\w+)\")?");
-        Pattern idRef = Pattern.compile("@\\+id/(\\w+)");
         if (Files.isDirectory(res)) try (Stream<Path> s = Files.walk(res)) {
             for (Path p : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
                 String dir = p.getParent().getFileName().toString().split("-")[0];
                 String file = p.getFileName().toString();
-                if (!dir.equals("values")) existing.add(dir + "/" + file.substring(0, file.indexOf('.')));
-                if (!file.endsWith(".xml")) continue;
-                String text = Files.readString(p);
-                Matcher m = idRef.matcher(text);
-                while (m.find()) existing.add("id/" + m.group(1));
-                if (!dir.equals("values")) continue;
-                m = valueName.matcher(text);
+                if (!dir.equals("values")) {
+                    existing.add(dir + "/" + file.substring(0, file.indexOf('.')));
+                    continue;
+                }
+                Matcher m = valueName.matcher(Files.readString(p));
                 while (m.find()) {
                     String tag = m.group(1), type = m.group(3) != null ? m.group(3) : tag;
                     existing.add(type.replace("string-array", "array") + "/" + m.group(2).replace('.', '_'));
@@ -135,7 +135,7 @@ public class AndroidBuild {
         for (String line : Files.readAllLines(base.resolve("src/main/java/" + PKG.replace('.', '/') + "/R.java"))) {
             Matcher c = cls.matcher(line), f = field.matcher(line);
             if (c.find()) type = c.group(1);
-            else if (f.find() && !type.equals("attr") && !type.equals("styleable") && existing.contains(type + "/" + f.group(1))) {
+            else if (f.find() && !type.equals("attr") && !type.equals("styleable") && (type.equals("id") || existing.contains(type + "/" + f.group(1)))) {
                 String name = type.equals("style") ? styleName(f.group(1)) : f.group(1);
                 pub.append(String.format("  <public type=\"%s\" name=\"%s\" id=\"0x%08x\"/>\n", type, name, Long.parseLong(f.group(2))));
                 if (type.equals("id")) ids.append("  <item type=\"id\" name=\"").append(name).append("\"/>\n");

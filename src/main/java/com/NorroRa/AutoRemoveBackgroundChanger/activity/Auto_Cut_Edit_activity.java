@@ -758,7 +758,6 @@ public class Auto_Cut_Edit_activity extends AppCompatActivity implements Auto_Cu
             public void onClick(View view) {
                 Auto_Cut_Edit_activity.this.removeBorder();
                 Auto_Cut_Edit_activity.this.showAlertDialog();
-                Auto_Cut_Edit_activity.this.addStickerView1();
                 // image is the drawing view and may not exist yet. Every tool guards it with this
                 // null check before turning its touch off.
                 if (Auto_Cut_Edit_activity.this.image != null) {

@@ -1,0 +1,193 @@
+package com.NorroRa.AutoRemoveBackgroundChanger.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.NorroRa.AutoRemoveBackgroundChanger.Auto_Cut_Utils;
+import com.NorroRa.AutoRemoveBackgroundChanger.R;
+import com.NorroRa.AutoRemoveBackgroundChanger.TestServer;
+import com.NorroRa.AutoRemoveBackgroundChanger.text._ColorsControl.Auto_Cut_Color_DataSet;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditorTest {
+    private Auto_Cut_Edit_activity editor;
+
+    @Before
+    public void open() {
+        Bitmap picture = Bitmap.createBitmap(160, 100, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(120, 120, 120));
+        Auto_Cut_Utils.edit_bitmap = picture;
+        editor = Robolectric.buildActivity(Auto_Cut_Edit_activity.class).setup().get();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void tool(int id) {
+        editor.findViewById(id).performClick();
+        idle();
+    }
+
+    private boolean shown(int id) {
+        return editor.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void eachToolOpensItsPanel() {
+        tool(R.id.frame_);
+        assertTrue(shown(R.id.frame_rec_lay));
+        tool(R.id.filter);
+        assertTrue(shown(R.id.filter_scroll));
+        assertFalse(shown(R.id.frame_rec_lay));
+        tool(R.id.crop);
+        assertTrue(shown(R.id.crop_scroll) && shown(R.id.image));
+        tool(R.id.rotate);
+        assertTrue(shown(R.id.rotate_left) && shown(R.id.rotate_right));
+        tool(R.id.mosaic);
+        assertTrue(shown(R.id.recyclerviewmagic));
+        tool(R.id.blur);
+        assertTrue(shown(R.id.seekbar_blur));
+        tool(R.id.adjust);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.seekBar_brightness));
+        ShadowDialog.getLatestDialog().dismiss();
+        tool(R.id.text);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.etForEnterText));
+        ShadowDialog.getLatestDialog().dismiss();
+        tool(R.id.sticker);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.heart_get));
+        ShadowDialog.getLatestDialog().dismiss();
+        tool(R.id.brush);
+        assertEquals(Auto_Cut_DrawActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+        tool(R.id.cut_out);
+        ShadowActivity.IntentForResult cutOut = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(Auto_Cut_Crop_Activity.class.getName(), cutOut.intent.getComponent().getClassName());
+        assertEquals(100, cutOut.requestCode);
+        Bitmap cleaned = Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888);
+        Auto_Cut_Utils.edit_bitmap = cleaned;
+        shadowOf(editor).receiveResult(cutOut.intent, Activity.RESULT_OK, null);
+        assertEquals(30, ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) editor.findViewById(R.id.img)).getDrawable()).getBitmap().getWidth());
+    }
+
+    @Test
+    public void cropToARatio_andRotateSwapsTheSides() {
+        tool(R.id.crop);
+        tool(R.id.ratio34btn);
+        tool(R.id.save);
+        assertEquals(3 * Auto_Cut_Utils.edit_bitmap.getHeight(), 4 * Auto_Cut_Utils.edit_bitmap.getWidth(), 4);
+        assertEquals(100, Auto_Cut_Utils.edit_bitmap.getHeight());
+
+        int w = Auto_Cut_Utils.edit_bitmap.getWidth(), h = Auto_Cut_Utils.edit_bitmap.getHeight();
+        tool(R.id.rotate);
+        tool(R.id.rotate_right);
+        assertEquals(h, Auto_Cut_Utils.edit_bitmap.getWidth());
+        assertEquals(w, Auto_Cut_Utils.edit_bitmap.getHeight());
+    }
+
+    private static int count(Bitmap bitmap, int color) {
+        int n = 0;
+        for (int x = 0; x < bitmap.getWidth(); x++)
+            for (int y = 0; y < bitmap.getHeight(); y++) if (bitmap.getPixel(x, y) == color) n++;
+        return n;
+    }
+
+    private Bitmap save() {
+        tool(R.id.adjust_Next);
+        TestServer.idleUntil(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        assertEquals(Auto_Cut_ShareActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+        File saved = Auto_Cut_Edit_activity.filee;
+        assertTrue(saved.getPath().matches(".*/Pictures/Cut Photo Editor/Image-\\d+\\.png"));
+        return BitmapFactory.decodeFile(saved.getPath());
+    }
+
+    @Test
+    public void textStickerWithChosenFontColourAndSizeIsSaved() {
+        tool(R.id.text);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etForEnterText)).setText("Hello");
+        dialog.findViewById(R.id.text_font_layout).performClick();
+        idle();
+        RecyclerView fonts = dialog.findViewById(R.id.gvFontList);
+        ManualCutOutTest.tapItem(fonts, 1);
+        ManualCutOutTest.tapItem(dialog.findViewById(R.id.color_recycler1), 2);
+        dialog.findViewById(R.id.text_size).performClick();
+        dialog.findViewById(R.id.t55).performClick();
+        idle();
+        dialog.findViewById(R.id.ivDoneForEnterTextt).performClick();
+        idle();
+        assertFalse(dialog.isShowing());
+        int red = new Auto_Cut_Color_DataSet().get(2).getIntValue();
+        assertTrue(count(save(), red) > 20);
+    }
+
+    @Test
+    public void stickerAndFrameShowOnTheSavedPicture() {
+        tool(R.id.sticker);
+        ShadowDialog.getLatestDialog().findViewById(R.id.heart_get).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(3, pick.requestCode);
+        assertEquals(3, pick.intent.getIntExtra("sticker_int", 0));
+        Auto_Cut_Utils.s1 = "heart/heart_1.png";
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, null);
+        idle();
+
+        tool(R.id.frame_);
+        ManualCutOutTest.tapItem(editor.findViewById(R.id.frame_recycle), 0);
+        idle();
+        Bitmap saved = save();
+        Bitmap heart = BitmapFactory.decodeFile(new File("src/main/assets/heart/heart_1.png").getPath());
+        Bitmap frame = BitmapFactory.decodeResource(editor.getResources(), R.drawable.auto_cut_f_1);
+        assertTrue(count(saved, heart.getPixel(24, 24)) > 100);
+        assertEquals(frame.getPixel(0, 0), saved.getPixel(0, saved.getHeight() / 2));
+    }
+
+    @Test
+    public void adjustDialogSlidersChangeThePicture() {
+        tool(R.id.adjust);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View frame = editor.findViewById(R.id.mainframe);
+        for (int[] tab : new int[][]{{R.id.brightness_, R.id.seekBar_brightness}, {R.id.temprature_, R.id.seekBar_tempreture},
+                {R.id.contrast_, R.id.seekBar_contrast}, {R.id.saturation_, R.id.seekBar_saturation}}) {
+            int[] before = pixels(ManualCutOutTest.draw(frame));
+            dialog.findViewById(tab[0]).performClick();
+            SeekBar bar = dialog.findViewById(tab[1]);
+            bar.setProgress(bar.getMax() / 4 == bar.getProgress() ? bar.getMax() / 2 : bar.getMax() / 4);
+            idle();
+            assertFalse(editor.getResources().getResourceEntryName(tab[1]), Arrays.equals(before, pixels(ManualCutOutTest.draw(frame))));
+        }
+    }
+
+    private static int[] pixels(Bitmap bitmap) {
+        int[] out = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(out, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return out;
+    }
+}

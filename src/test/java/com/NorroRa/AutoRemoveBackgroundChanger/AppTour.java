@@ -43,6 +43,7 @@ public class AppTour {
         @Test
         public void tour() {
             TestServer.start();
+            Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.NorroRa.AutoRemoveBackgroundChanger.androidx-startup");
             // application was created before the server started: fetch the settings now
             MyAppControl.Api_call = true;
             MyAppControl.GET_DATA();

@@ -8,6 +8,11 @@ import android.widget.Button;
 import com.NorroRa.AutoRemoveBackgroundChanger.activity.Auto_Cut_MainActivity;
 import com.NorroRa.AutoRemoveBackgroundChanger.activity.Auto_Cut_Splash_Activity;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.startup.InitializationProvider;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +36,12 @@ public class StartTest {
         TestServer.start();
     }
 
+    /** Robolectric runs no manifest provider: start androidx.startup's as the platform would. */
+    @Before
+    public void startup() {
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.NorroRa.AutoRemoveBackgroundChanger.androidx-startup");
+    }
+
     private Auto_Cut_Splash_Activity runSplash() {
         Auto_Cut_Splash_Activity splash = Robolectric.buildActivity(Auto_Cut_Splash_Activity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
@@ -40,6 +51,7 @@ public class StartTest {
     @Test
     public void firstLaunchShowsPrivacyThenHome_secondLaunchSkipsIt() {
         Auto_Cut_Splash_Activity splash = runSplash();
+        assertTrue(ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED));
         assertNull(shadowOf(splash).getNextStartedActivity());
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue(privacy.isShowing());

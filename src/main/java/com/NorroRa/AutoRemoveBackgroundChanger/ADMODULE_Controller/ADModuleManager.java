@@ -27,7 +27,6 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
@@ -63,7 +62,7 @@ public class ADModuleManager {
 
     static List<String> sequence(String value) {
         List<String> list = new ArrayList<>();
-        for (String s : Arrays.asList(value.split(","))) {
+        for (String s : value.split(",")) {
             if (!s.trim().isEmpty()) list.add(s.trim());
         }
         return list;

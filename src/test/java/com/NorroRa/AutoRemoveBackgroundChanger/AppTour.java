@@ -33,6 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class AppTour {
     public static void main(String[] args) {
+        TestServer.start();
         Result result = JUnitCore.runClasses(Tour.class);
         for (Failure f : result.getFailures()) System.out.println(f.getTrace());
         System.exit(result.wasSuccessful() ? 0 : 1);
@@ -42,11 +43,7 @@ public class AppTour {
     public static class Tour {
         @Test
         public void tour() {
-            TestServer.start();
             Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.NorroRa.AutoRemoveBackgroundChanger.androidx-startup");
-            // application was created before the server started: fetch the settings now
-            MyAppControl.Api_call = true;
-            MyAppControl.GET_DATA();
             String pkg = RuntimeEnvironment.getApplication().getPackageName();
             Intent next = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
             for (int screens = 0; next != null && screens < 10; screens++) {

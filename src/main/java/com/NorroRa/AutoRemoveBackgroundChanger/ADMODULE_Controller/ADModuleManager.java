@@ -182,8 +182,12 @@ public class ADModuleManager {
     }
 
     static void fillCustomAd(Activity activity, View view, ModelCustomAd ad) {
-        ((TextView) view.findViewById(R.id.tvTitle)).setText(ad.getTitle());
-        ((TextView) view.findViewById(R.id.tvDescription)).setText(ad.getdescription());
+        TextView title = view.findViewById(R.id.tvTitle);
+        TextView description = view.findViewById(R.id.tvDescription);
+        title.setText(ad.getTitle());
+        description.setText(ad.getdescription());
+        title.setTextColor(Color.parseColor(PREFPreference_Manager.getNativeadbgTextColor()));
+        description.setTextColor(Color.parseColor(PREFPreference_Manager.getNativeadbgTextColor()));
         TextView button = view.findViewById(R.id.btn1);
         button.setText(ad.getbtn_name());
         button.setBackgroundColor(Color.parseColor(PREFPreference_Manager.getNativeButtonColor()));

@@ -2,6 +2,7 @@ package com.NorroRa.AutoRemoveBackgroundChanger.ADMODULE_Controller;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -41,6 +42,7 @@ public class ADModuleManagerTest {
         ADModuleManager.customSmallNative = null;
         PREFPreference_Manager.editor("IsAdShow", 1);
         PREFPreference_Manager.editor("InterstitialLoader", 0);
+        PREFPreference_Manager.editor("NativeBGTextColor", "#123456");
     }
 
     @Test
@@ -90,7 +92,10 @@ public class ADModuleManagerTest {
         assertEquals("4", ADModuleManager.platformnext_banner);
         assertEquals(1, banner.getChildCount());
         View custom = banner.getChildAt(0);
-        assertEquals("Frames app", ((TextView) custom.findViewById(R.id.tvTitle)).getText().toString());
+        TextView title = custom.findViewById(R.id.tvTitle);
+        assertEquals("Frames app", title.getText().toString());
+        assertEquals(Color.parseColor("#123456"), title.getCurrentTextColor());
+        assertEquals(Color.parseColor("#123456"), ((TextView) custom.findViewById(R.id.tvDescription)).getCurrentTextColor());
         custom.findViewById(R.id.btn1).performClick();
         assertEquals("http://127.0.0.1/app", shadowOf(activity).getNextStartedActivity().getDataString());
     }

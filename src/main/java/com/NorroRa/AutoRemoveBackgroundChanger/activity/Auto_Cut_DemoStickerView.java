@@ -45,11 +45,18 @@ public abstract class Auto_Cut_DemoStickerView extends FrameLayout {
         setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         LayoutParams inner = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         inner.setMargins(CONTROL / 2, CONTROL / 2, CONTROL / 2, CONTROL / 2);
-        border = new View(context);
+        View main = getMainView();
+        // the border takes the content's size, so the sticker is only as large as its content
+        border = new View(context) {
+            @Override
+            protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                setMeasuredDimension(main.getMeasuredWidth(), main.getMeasuredHeight());
+            }
+        };
         GradientDrawable frame = new GradientDrawable();
         frame.setStroke(2, Color.WHITE);
         border.setBackground(frame);
-        addView(getMainView(), inner);
+        addView(main, inner);
         addView(border, new LayoutParams(inner));
         delete = control(R.drawable.auto_cut_icon_delete, Gravity.TOP | Gravity.START);
         delete.setOnClickListener(v -> ((ViewGroup) getParent()).removeView(this));

@@ -1118,15 +1118,15 @@ public class Auto_Cut_Edit_activity extends AppCompatActivity implements Auto_Cu
 
             }
         });
-        // The matrix angle is the view's rotation property plus 90 degrees, and the bitmap itself
-        // is rotated. Each tap therefore turns the stored image a further 90 degrees. For example,
+        // The matrix angle is the view's rotation property minus 90 degrees (anticlockwise), and the
+        // bitmap itself is rotated. Each tap therefore turns the stored image a further 90 degrees. For example,
         // a 400x300 bitmap becomes 300x400 after one tap and returns to 400x300 after two.
         this.rotate_left.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 int width = Auto_Cut_Utils.edit_bitmap.getWidth();
                 int height = Auto_Cut_Utils.edit_bitmap.getHeight();
                 Matrix matrix = new Matrix();
-                matrix.postRotate(Auto_Cut_Edit_activity.this.img.getRotation() + 90.0f);
+                matrix.postRotate(Auto_Cut_Edit_activity.this.img.getRotation() - 90.0f);
                 // Each tap creates a new bitmap and replaces edit_bitmap with it. The filter flag
                 // set to true smooths pixels whenever the angle is not an exact multiple of 90
                 // degrees.
@@ -1134,16 +1134,16 @@ public class Auto_Cut_Edit_activity extends AppCompatActivity implements Auto_Cu
                 Auto_Cut_Edit_activity.this.img.setImageBitmap(Auto_Cut_Utils.edit_bitmap);
             }
         });
-        // This mirrors rotate_left with the angle reduced by 90 degrees instead of increased. One
+        // This mirrors rotate_left with the angle increased by 90 degrees instead of reduced. One
         // tap on each button returns the image to its starting orientation.
         this.rotate_right.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 int width = Auto_Cut_Utils.edit_bitmap.getWidth();
                 int height = Auto_Cut_Utils.edit_bitmap.getHeight();
                 Matrix matrix = new Matrix();
-                // With the view rotation at 0, this is a rotation of -90 degrees. Width and height
-                // swap, exactly as with rotate_left.
-                matrix.postRotate(Auto_Cut_Edit_activity.this.img.getRotation() - 90.0f);
+                // With the view rotation at 0, this is a rotation of 90 degrees (clockwise). Width and
+                // height swap, exactly as with rotate_left.
+                matrix.postRotate(Auto_Cut_Edit_activity.this.img.getRotation() + 90.0f);
                 Auto_Cut_Utils.edit_bitmap = Bitmap.createBitmap(Auto_Cut_Utils.edit_bitmap, 0, 0, width, height, matrix, true);
                 Auto_Cut_Edit_activity.this.img.setImageBitmap(Auto_Cut_Utils.edit_bitmap);
             }

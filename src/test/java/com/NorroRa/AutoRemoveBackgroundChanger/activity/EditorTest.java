@@ -5,8 +5,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -29,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.Arrays;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -98,7 +102,7 @@ public class EditorTest {
     }
 
     @Test
-    public void cropToARatio_andRotateSwapsTheSides() {
+    public void cropToARatio_andRotateTurnsEachWay() {
         tool(R.id.crop);
         tool(R.id.ratio34btn);
         tool(R.id.save);
@@ -110,6 +114,31 @@ public class EditorTest {
         tool(R.id.rotate_right);
         assertEquals(h, Auto_Cut_Utils.edit_bitmap.getWidth());
         assertEquals(w, Auto_Cut_Utils.edit_bitmap.getHeight());
+
+        Bitmap marked = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        marked.eraseColor(Color.GRAY);
+        Canvas canvas = new Canvas(marked);
+        canvas.clipRect(0, 0, 10, 10);
+        canvas.drawColor(Color.RED);
+        Auto_Cut_Utils.edit_bitmap = marked;
+        tool(R.id.rotate_left);
+        assertEquals(Color.RED, Auto_Cut_Utils.edit_bitmap.getPixel(3, 36));
+        assertEquals(Color.GRAY, Auto_Cut_Utils.edit_bitmap.getPixel(26, 3));
+    }
+
+    private static void drag(View view, float fromX, float fromY, float toX, float toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, toX, toY, 0));
+        idle();
+    }
+
+    private Dialog typeText(String text) {
+        tool(R.id.text);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etForEnterText)).setText(text);
+        return dialog;
     }
 
     private static int count(Bitmap bitmap, int color) {
@@ -130,9 +159,7 @@ public class EditorTest {
 
     @Test
     public void textStickerWithChosenFontColourAndSizeIsSaved() {
-        tool(R.id.text);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.etForEnterText)).setText("Hello");
+        Dialog dialog = typeText("Hello");
         dialog.findViewById(R.id.text_font_layout).performClick();
         idle();
         RecyclerView fonts = dialog.findViewById(R.id.gvFontList);
@@ -158,12 +185,21 @@ public class EditorTest {
         Auto_Cut_Utils.s1 = "heart/heart_1.png";
         shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, null);
         idle();
+        Bitmap heart = BitmapFactory.decodeFile(new File("src/main/assets/heart/heart_1.png").getPath());
+        // moved to the top left, then under a text in the middle: it still moves when dragged
+        View mainframe = editor.findViewById(R.id.mainframe);
+        ManualCutOutTest.draw(mainframe); // shown once, as on a screen, before it is touched
+        drag(mainframe, mainframe.getWidth() / 2f, mainframe.getHeight() / 2f, 60, 60);
+        Dialog text = typeText("Hi");
+        text.findViewById(R.id.ivDoneForEnterTextt).performClick();
+        idle();
+        drag(mainframe, 60, 60, 60, mainframe.getHeight() - 60);
+        assertEquals(heart.getPixel(24, 24), ManualCutOutTest.draw(mainframe).getPixel(60, mainframe.getHeight() - 60));
 
         tool(R.id.frame_);
         ManualCutOutTest.tapItem(editor.findViewById(R.id.frame_recycle), 0);
         idle();
         Bitmap saved = save();
-        Bitmap heart = BitmapFactory.decodeFile(new File("src/main/assets/heart/heart_1.png").getPath());
         Bitmap frame = BitmapFactory.decodeResource(editor.getResources(), R.drawable.auto_cut_f_1);
         assertTrue(count(saved, heart.getPixel(24, 24)) > 100);
         assertEquals(frame.getPixel(0, 0), saved.getPixel(0, saved.getHeight() / 2));
@@ -174,6 +210,17 @@ public class EditorTest {
         tool(R.id.adjust);
         Dialog dialog = ShadowDialog.getLatestDialog();
         View frame = editor.findViewById(R.id.mainframe);
+        // brightness starts where the picture is as it is, and brightens above it
+        int[] unchanged = pixels(ManualCutOutTest.draw(frame));
+        dialog.findViewById(R.id.brightness_).performClick();
+        SeekBar brightness = dialog.findViewById(R.id.seekBar_brightness);
+        int start = brightness.getProgress();
+        brightness.setProgress(start + 50);
+        idle();
+        assertTrue(Color.red(ManualCutOutTest.draw(frame).getPixel(frame.getWidth() / 2, frame.getHeight() / 2)) > 120);
+        brightness.setProgress(start);
+        idle();
+        assertArrayEquals(unchanged, pixels(ManualCutOutTest.draw(frame)));
         for (int[] tab : new int[][]{{R.id.brightness_, R.id.seekBar_brightness}, {R.id.temprature_, R.id.seekBar_tempreture},
                 {R.id.contrast_, R.id.seekBar_contrast}, {R.id.saturation_, R.id.seekBar_saturation}}) {
             int[] before = pixels(ManualCutOutTest.draw(frame));

@@ -49,9 +49,15 @@ public class Auto_Cut_FragementAlbum extends Fragment implements NotificationCen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.auto_cut_lay_album_list, container, false);
         albumList = view.findViewById(R.id.layList2);
+        return view;
+    }
+
+    /** The album grid empties the shared lists on its way back, so they are filled again on each return. */
+    @Override
+    public void onResume() {
+        super.onResume();
         MediaGalleryController.addListener(this);
         new MediaGalleryController().loadGalleryPhotosAlbums(getActivity());
-        return view;
     }
 
     @Override

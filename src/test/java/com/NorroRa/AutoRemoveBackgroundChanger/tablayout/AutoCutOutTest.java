@@ -88,7 +88,7 @@ public class AutoCutOutTest {
         TestMediaStore.install();
         TestMediaStore.add("Camera", 11, 1000, Color.WHITE, Color.BLUE);
         System.setProperty("autoback.segment.url", server.url);
-        Auto_Cut_HomeTab tab = PickerTest.openPicker(2);
+        Auto_Cut_HomeTab tab = PickerTest.openPicker(2).get();
         PickerTest.photo(tab, 0).performClick();
         TestServer.idleUntil(() -> shadowOf(tab).peekNextStartedActivity() != null);
         assertEquals(Auto_Cut_Crop_Activity.class.getName(), shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
@@ -103,7 +103,7 @@ public class AutoCutOutTest {
         TestMediaStore.add("Camera", 11, 1000, Color.WHITE, Color.BLUE);
         System.setProperty("autoback.segment.url", server.url.replace("/humanbodypp", "/missing"));
         Auto_Cut_Utils.edit_bitmap = null;
-        Auto_Cut_HomeTab tab = PickerTest.openPicker(2);
+        Auto_Cut_HomeTab tab = PickerTest.openPicker(2).get();
         PickerTest.photo(tab, 0).performClick();
         TestServer.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(tab).getNextStartedActivity());

@@ -23,10 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,12 +44,12 @@ public class PickerTest {
         other = TestMediaStore.add("Downloads", 22, 2000, Color.WHITE, Color.GREEN);
     }
 
-    static Auto_Cut_HomeTab openPicker(int mode) {
+    static ActivityController<Auto_Cut_HomeTab> openPicker(int mode) {
         Auto_Cut_MainActivity home = Robolectric.buildActivity(Auto_Cut_MainActivity.class).setup().get();
         home.findViewById(mode == 2 ? R.id.auto : R.id.start_btn).performClick();
         assertEquals(mode, Auto_Cut_MainActivity.j);
         Intent picker = shadowOf(home).getNextStartedActivity();
-        Auto_Cut_HomeTab tab = Robolectric.buildActivity(Auto_Cut_HomeTab.class, picker).setup().get();
+        ActivityController<Auto_Cut_HomeTab> tab = Robolectric.buildActivity(Auto_Cut_HomeTab.class, picker).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return tab;
     }
@@ -59,7 +61,7 @@ public class PickerTest {
 
     @Test
     public void photoTabListsNewestFirst_tapInManualModeOpensTheLassoCrop() {
-        Auto_Cut_HomeTab tab = openPicker(1);
+        Auto_Cut_HomeTab tab = openPicker(1).get();
         assertEquals(3, ((GridView) tab.findViewById(R.id.gridView1)).getAdapter().getCount());
         photo(tab, 0).performClick();
         assertEquals(newer.getPath(), com.NorroRa.AutoRemoveBackgroundChanger.Auto_Cut_Utils.s);
@@ -71,8 +73,9 @@ public class PickerTest {
     }
 
     @Test
-    public void albumTabListsAlbums_albumOpensItsGrid_tapOpensTheLassoCrop() {
-        Auto_Cut_HomeTab tab = openPicker(1);
+    public void albumTabListsAlbums_albumOpensItsGrid_tapOpensTheLassoCrop_backThenAnotherAlbum() {
+        ActivityController<Auto_Cut_HomeTab> picker = openPicker(1);
+        Auto_Cut_HomeTab tab = picker.get();
         ((ViewPager) tab.findViewById(R.id.pager)).setCurrentItem(1);
         TestServer.idleUntil(() -> Auto_Cut_Utils.imageUri.size() == 3);
         ListView albums = tab.findViewById(R.id.layList2);
@@ -94,11 +97,19 @@ public class PickerTest {
         grid.getChildAt(1).findViewById(R.id.ivThumbImg).performClick();
         assertEquals(older.getPath(), Auto_Cut_Utils.s);
         assertEquals(Auto_Cut_MAP_CropviewActivity.class.getName(), shadowOf(album).getNextStartedActivity().getComponent().getClassName());
+
+        album.onBackPressed();
+        picker.pause().resume();
+        TestServer.idleUntil(() -> Auto_Cut_Utils.imageUri.size() == 3);
+        albums.getAdapter().getView(2, null, albums).performClick();
+        Auto_Cut_DisplayAlbumActivity downloads = Robolectric.buildActivity(Auto_Cut_DisplayAlbumActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
+        assertEquals(1, ((RecyclerView) downloads.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertNull(shadowOf(downloads).getNextStartedActivity());
     }
 
     @Test
     public void backClearsThePickerAndReturnsHome() {
-        Auto_Cut_HomeTab tab = openPicker(2);
+        Auto_Cut_HomeTab tab = openPicker(2).get();
         Auto_Cut_Utils.myUri.add(other.getPath());
         tab.findViewById(R.id.btn_back).performClick();
         assertTrue(Auto_Cut_Utils.myUri.isEmpty());

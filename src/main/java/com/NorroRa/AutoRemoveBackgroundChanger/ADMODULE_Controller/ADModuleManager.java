@@ -186,8 +186,9 @@ public class ADModuleManager {
         TextView description = view.findViewById(R.id.tvDescription);
         title.setText(ad.getTitle());
         description.setText(ad.getdescription());
-        title.setTextColor(Color.parseColor(PREFPreference_Manager.getNativeadbgTextColor()));
-        description.setTextColor(Color.parseColor(PREFPreference_Manager.getNativeadbgTextColor()));
+        int textColor = Color.parseColor(PREFPreference_Manager.getNativeadbgTextColor());
+        title.setTextColor(textColor);
+        description.setTextColor(textColor);
         TextView button = view.findViewById(R.id.btn1);
         button.setText(ad.getbtn_name());
         button.setBackgroundColor(Color.parseColor(PREFPreference_Manager.getNativeButtonColor()));

@@ -1119,8 +1119,9 @@ public class Auto_Cut_Edit_activity extends AppCompatActivity implements Auto_Cu
             }
         });
         // The matrix angle is the view's rotation property minus 90 degrees (anticlockwise), and the
-        // bitmap itself is rotated. Each tap therefore turns the stored image a further 90 degrees. For example,
-        // a 400x300 bitmap becomes 300x400 after one tap and returns to 400x300 after two.
+        // bitmap itself is rotated. Each tap therefore turns the stored image a further 90 degrees.
+        // For example, a 400x300 bitmap becomes 300x400 after one tap and returns to 400x300 after
+        // two.
         this.rotate_left.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 int width = Auto_Cut_Utils.edit_bitmap.getWidth();

@@ -8,7 +8,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -127,10 +126,9 @@ public class EditorTest {
     }
 
     private static void drag(View view, float fromX, float fromY, float toX, float toY) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, toX, toY, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, toX, toY, 0));
+        view.dispatchTouchEvent(ManualCutOutTest.touch(MotionEvent.ACTION_DOWN, fromX, fromY));
+        view.dispatchTouchEvent(ManualCutOutTest.touch(MotionEvent.ACTION_MOVE, toX, toY));
+        view.dispatchTouchEvent(ManualCutOutTest.touch(MotionEvent.ACTION_UP, toX, toY));
         idle();
     }
 

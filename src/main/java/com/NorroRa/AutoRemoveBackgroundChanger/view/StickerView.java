@@ -20,6 +20,7 @@ public class StickerView extends View {
     private Bitmap bitmap;
     private final Matrix matrix = new Matrix();
     private final Paint border = new Paint(Paint.ANTI_ALIAS_FLAG), control = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint label = new Paint(Paint.ANTI_ALIAS_FLAG);
     private boolean inEdit, placed, moving, turning;
     private float lastX, lastY, startDistance, startAngle;
     private OperationListener operationListener;
@@ -38,6 +39,9 @@ public class StickerView extends View {
         border.setStrokeWidth(3);
         border.setColor(Color.WHITE);
         control.setColor(Color.rgb(0x82, 0x6F, 0xFC));
+        label.setColor(Color.BLACK);
+        label.setFakeBoldText(true);
+        label.setTextAlign(Paint.Align.CENTER);
     }
 
     public void setBitmap(Bitmap bitmap) {
@@ -79,9 +83,17 @@ public class StickerView extends View {
         if (!inEdit) return;
         float[] p = corners();
         for (int i = 0; i < 8; i += 2) canvas.drawLine(p[i], p[i + 1], p[(i + 2) % 8], p[(i + 3) % 8], border);
-        canvas.drawCircle(p[0], p[1], CONTROL, control);
-        canvas.drawCircle(p[2], p[3], CONTROL, control);
-        canvas.drawCircle(p[4], p[5], CONTROL, control);
+        drawControl(canvas, p[0], p[1], "Delete");
+        drawControl(canvas, p[2], p[3], "Top");
+        drawControl(canvas, p[4], p[5], "Size");
+    }
+
+    /** A control circle with its word, sized to fit inside the circle. */
+    private void drawControl(Canvas canvas, float x, float y, String word) {
+        canvas.drawCircle(x, y, CONTROL, control);
+        label.setTextSize(16);
+        label.setTextSize(Math.min(16, 16 * (2 * CONTROL - 6) / label.measureText(word)));
+        canvas.drawText(word, x, y - (label.ascent() + label.descent()) / 2, label);
     }
 
     private static boolean near(float[] p, int i, float x, float y) {

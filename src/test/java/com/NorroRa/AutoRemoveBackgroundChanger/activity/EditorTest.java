@@ -147,6 +147,7 @@ public class EditorTest {
     }
 
     private Bitmap save() {
+        shadowOf(editor).clearNextStartedActivities(); // the sticker picker started earlier is not the share screen
         tool(R.id.adjust_Next);
         TestServer.idleUntil(() -> shadowOf(editor).peekNextStartedActivity() != null);
         assertEquals(Auto_Cut_ShareActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());

@@ -168,6 +168,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
                     } catch (Exception e) {
                         ToastFile.MessageInfo(MyAppControl.context, "responce Check", e.getMessage());
                         e.printStackTrace();
+                        return;
                     }
                     String checkupdate = jsonObject.optString("checkupdate");
                     // Fast path. The server's checkupdate value is compared with the one saved at
@@ -217,8 +218,8 @@ public class MyAppControl extends Application implements Application.ActivityLif
 
                 @Override
                 public void onFailure(@NotNull Call<ResponseBody> call, @NotNull Throwable t) {
-                    // The error dialog is attached to currentActivity, the last activity seen by
-                    // the lifecycle callbacks.
+                    // The error dialog is attached to currentActivity, the last activity that the
+                    // lifecycle callbacks saw start, resume or pause.
                     dilogServerError();
                     Log.e("#catch_onFailure", call.toString());
                     ToastFile.MessageInfo(MyAppControl.context, "onFailure", call.toString());
@@ -448,7 +449,8 @@ public class MyAppControl extends Application implements Application.ActivityLif
         // pressing Done shows the dialog again next time.
         if (PREFPreference_Manager.settings.getBoolean("my_first_time", true)) {
             // first launch: show the privacy dialog before opening the main screen
-            final Dialog dialog = new Dialog(MyAppControl.context);
+            // shown on the foreground activity, since a dialog needs an activity's window
+            final Dialog dialog = new Dialog(currentActivity);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.privacy_dialog);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -467,7 +469,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
                     try {
                         Intent intentc = new Intent(Intent.ACTION_VIEW);
                         intentc.setData(Uri.parse(PREFPreference_Manager.getPrivacy()));
-                        context.startActivity(intentc);
+                        view.getContext().startActivity(intentc);
                     } catch (Exception e) {
                     }
 
@@ -479,7 +481,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
                     try {
                         Intent intentc = new Intent(Intent.ACTION_VIEW);
                         intentc.setData(Uri.parse(PREFPreference_Manager.getterms_of_usea_greement()));
-                        context.startActivity(intentc);
+                        view.getContext().startActivity(intentc);
                     } catch (Exception e) {
                     }
 
@@ -570,7 +572,6 @@ public class MyAppControl extends Application implements Application.ActivityLif
     @Override
     public void onActivityStopped(@NonNull Activity activity) {
         Log.e("#00sopp", "stop");
-        currentActivity = activity;
     }
 
     @Override
@@ -619,7 +620,9 @@ public class MyAppControl extends Application implements Application.ActivityLif
         Log.e("#00desss", "destr");
         try {
             Log.e("#00desss", activity + "");
-            currentActivity = activity;
+            if (currentActivity == activity) {
+                currentActivity = null;
+            }
             ADManageMethods.NETWORK_unregisterNetworkReceiver(activity);
         } catch (Exception e1) {
 

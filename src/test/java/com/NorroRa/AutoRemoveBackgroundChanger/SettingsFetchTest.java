@@ -5,8 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.NorroRa.AutoRemoveBackgroundChanger.ADMODULE_Controller.ADManageMethods;
+import com.NorroRa.AutoRemoveBackgroundChanger.ADMODULE_Controller.AdModule_Interface;
 import com.NorroRa.AutoRemoveBackgroundChanger.ADMODULE_Controller.PREFPreference_Manager;
 import com.NorroRa.AutoRemoveBackgroundChanger.activity.Auto_Cut_MainActivity;
 
@@ -18,6 +21,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import stubs.SettingsServer;
 
@@ -105,5 +115,18 @@ public class SettingsFetchTest {
         assertFalse(dialog.isShowing());
         assertTrue(ADManageMethods.check_net);
         TestServer.idleUntil(() -> count("AutoRemoveBackgroundChanger_check") == checks + 1);
+    }
+
+    @Test
+    public void failedCheckResponseLeavesTheAppRunning() throws Exception {
+        Path empty = Files.writeString(Files.createTempFile("settings", ".json"), "{}");
+        SettingsServer unknown = new SettingsServer(empty, 0);
+        // on a device Retrofit answers on the main thread
+        MyAppControl.vid_apiInterface = new Retrofit.Builder().baseUrl(unknown.baseUrl + "/").callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                .addConverterFactory(GsonConverterFactory.create()).build().create(AdModule_Interface.class);
+        ShadowToast.reset();
+        MyAppControl.GET_DATA_FROM_API_Check();
+        TestServer.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("responce Check"));
+        unknown.stop();
     }
 }

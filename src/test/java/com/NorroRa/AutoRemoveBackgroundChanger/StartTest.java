@@ -1,10 +1,13 @@
 package com.NorroRa.AutoRemoveBackgroundChanger;
 
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.Button;
 
+import com.NorroRa.AutoRemoveBackgroundChanger.ADMODULE_Controller.PREFPreference_Manager;
 import com.NorroRa.AutoRemoveBackgroundChanger.activity.Auto_Cut_MainActivity;
 import com.NorroRa.AutoRemoveBackgroundChanger.activity.Auto_Cut_Splash_Activity;
 
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -26,6 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,5 +70,29 @@ public class StartTest {
         Intent second = shadowOf(runSplash()).getNextStartedActivity();
         assertEquals(Auto_Cut_MainActivity.class.getName(), second.getComponent().getClassName());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void recreatedSplashMovesOnOnce_withAdsOffAndOn() {
+        for (int adShow : new int[]{0, 1}) {
+            PREFPreference_Manager.editor("IsAdShow", adShow);
+            ShadowDialog.reset();
+            Robolectric.buildActivity(Auto_Cut_Splash_Activity.class).setup().recreate();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+            assertEquals(1, ShadowDialog.getShownDialogs().size());
+        }
+    }
+
+    @Test
+    public void appPrivacyDialogSitsOnTheStartedActivity_andOpensItsLinks() {
+        ActivityController<Auto_Cut_MainActivity> left = Robolectric.buildActivity(Auto_Cut_MainActivity.class).setup().pause();
+        Auto_Cut_MainActivity shown = Robolectric.buildActivity(Auto_Cut_MainActivity.class).setup().get();
+        left.stop();
+        MyAppControl.startMainActivity();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        assertSame(shown, ((ContextWrapper) privacy.getContext()).getBaseContext());
+        privacy.findViewById(R.id.link).performClick();
+        Intent link = shadowOf(shown).getNextStartedActivity();
+        assertEquals(Uri.parse(PREFPreference_Manager.getPrivacy()), link.getData());
     }
 }

@@ -36,6 +36,9 @@ public class Auto_Cut_Splash_Activity extends AppCompatActivity {
     public Activity activity;
     private static final long COUNTER_TIME = 6000L;
     private static long secondsRemaining;
+    // Kept so onDestroy can stop them: a recreated splash starts its own.
+    private final Handler handler = new Handler();
+    private CountDownTimer countDownTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -56,7 +59,7 @@ public class Auto_Cut_Splash_Activity extends AppCompatActivity {
             if (PREFPreference_Manager.getIsAdShow() == 1) {
                 createTimer(COUNTER_TIME);
             } else {
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
 
                     @Override
                     public void run() {
@@ -94,6 +97,10 @@ public class Auto_Cut_Splash_Activity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         System.gc();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onDestroy();
@@ -104,7 +111,7 @@ public class Auto_Cut_Splash_Activity extends AppCompatActivity {
      * happens only after that attempt completes.
      */
     public void createTimer(long milliseconds) {
-        CountDownTimer countDownTimer =
+        countDownTimer =
                 new CountDownTimer(milliseconds, 1000) {
 
                     @Override

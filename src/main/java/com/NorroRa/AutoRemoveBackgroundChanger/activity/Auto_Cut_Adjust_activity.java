@@ -200,8 +200,8 @@ public class Auto_Cut_Adjust_activity extends AppCompatActivity implements View.
     private void glow() {
         this.ll_Glow_Panel = (LinearLayout) findViewById(R.id.ll_Glow_Panel);
         this.glowbar = (SeekBar) findViewById(R.id.glowbar);
-        // Glow progress 0..50 becomes a channel scale of 200/255..250/255 in glowpannal, about
-        // 0.78..0.98. The scale is always below 1, even at 0.
+        // Glow progress 0..50 becomes a channel scale of 255/255..305/255 in glowpannal, about
+        // 1..1.2. At 0 the picture is unchanged.
         this.glowbar.setMax(50);
         this.glowbar.setProgress(0);
         this.glowbar.setOnSeekBarChangeListener(new seekall());
@@ -547,7 +547,8 @@ public class Auto_Cut_Adjust_activity extends AppCompatActivity implements View.
 
     private void lightbarpannel() {
         int light = lightbar.getProgress() + 100;
-        float light1 = light - 300;
+        // Progress 0 adds nothing, so the picture starts unchanged; 10 adds 10 to R, G and B.
+        float light1 = light - 100;
         identityMatrix[4] = light1;
         identityMatrix[9] = light1;
         identityMatrix[14] = light1;
@@ -555,25 +556,27 @@ public class Auto_Cut_Adjust_activity extends AppCompatActivity implements View.
         seekG = greenbar.getProgress();
         seekB = bluebar.getProgress();
         //to change RGB value we need to send only one paraneter, sending the aplha amd then R,G,B.
-        int mulValue = 0xFF * 65536 + seekR * 256 + seekG;
-        int finalValue = mulValue * 256 + seekB;
+        // Each byte holds at most 255: up to 255 a bar scales its channel down, above it the rest
+        // is added to the channel.
+        int mulValue = 0xFF * 65536 + Math.min(seekR, 255) * 256 + Math.min(seekG, 255);
+        int finalValue = mulValue * 256 + Math.min(seekB, 255);
+        int addValue = Math.max(seekR - 255, 0) * 65536 + Math.max(seekG - 255, 0) * 256 + Math.max(seekB - 255, 0);
         Bitmap lightc = Bitmap.createBitmap(glowBitmap.getWidth(),
                 glowBitmap.getHeight(),
                 glowBitmap.getConfig());
         Canvas c = new Canvas(lightc);
         Paint pRed = new Paint();
-        // The multiply color scales each channel by its byte over 255. The add color 1 adds 1 to
-        // the blue channel.
-        pRed.setColorFilter(new LightingColorFilter(finalValue, 1));
+        // The multiply color scales each channel by its byte over 255, then the add color is added.
+        pRed.setColorFilter(new LightingColorFilter(finalValue, addValue));
         c.drawBitmap(glowBitmap, 0, 0, pRed);
 
-        // The second draw uses an identity ColorMatrix, so lightBitmap is an unchanged copy of
-        // lightc. This copy is what the view displays.
+        // The second draw adds the lightness offsets of identityMatrix. This copy is what the view
+        // displays.
         lightBitmap = Bitmap.createBitmap(glowBitmap
                 .getWidth(), glowBitmap.getHeight(),
                 glowBitmap.getConfig());
         Canvas lightCanvas = new Canvas(lightBitmap);
-        ColorMatrix lightmatrix = new ColorMatrix();
+        ColorMatrix lightmatrix = new ColorMatrix(identityMatrix);
         Paint light_paint = new Paint();
         light_paint.setColorFilter(new ColorMatrixColorFilter(lightmatrix));
         lightCanvas.drawBitmap(lightc, 0, 0, light_paint);
@@ -582,9 +585,9 @@ public class Auto_Cut_Adjust_activity extends AppCompatActivity implements View.
     }
 
     private void glowpannal() {
-        int glow = glowbar.getProgress() + 200;
+        int glow = glowbar.getProgress() + 255;
         ColorMatrix listmatrix = new ColorMatrix();
-        // glow is 200..250, so g is 0.78..0.98. The RGB channels are only ever scaled down here,
+        // glow is 255..305, so g is 1..1.2. The RGB channels are kept at 0 and scaled up above it,
         // and alpha is kept.
         float g = (glow) / 255f;
         listmatrix.set(new float[]{g, 0, 0, 0, 0, 0, g, 0, 0, 0, 0, 0, g, 0, 0, 0, 0, 0, 1, 0});

@@ -125,12 +125,13 @@ public class Auto_Cut_MAP_CropviewActivity extends AppCompatActivity {
             if (mImageWidth < maxWidth && mImageHeight < maxHeight) {
 
                 // The image is grown or shrunk by 10% steps until it fits the screen width less 1
-                // dp and the height less 60 dp. Each step truncates to int. For a 1200x900 bitmap
-                // and a maxWidth of 1077, one shrink gives 1080x810, which is still too wide, and
-                // a second gives 972x729.
-                while (mImageWidth < maxWidth - 20 && mImageHeight < maxHeight) {
-                    mImageWidth *= 1.1;
-                    mImageHeight *= 1.1;
+                // dp and the height less 60 dp. A shrink step truncates to int. For a 1200x900
+                // bitmap and a maxWidth of 1077, one shrink gives 1080x810, which is still too
+                // wide, and a second gives 972x729. A grow step rounds up, so small sides grow
+                // too, and is taken only while the grown image still fits.
+                while (mImageWidth * 1.1 < maxWidth - 20 && mImageHeight * 1.1 < maxHeight) {
+                    mImageWidth = (int) Math.ceil(mImageWidth * 1.1);
+                    mImageHeight = (int) Math.ceil(mImageHeight * 1.1);
                 }
                 OriginalImages = Bitmap.createScaledBitmap(OriginalImages, mImageWidth, mImageHeight, true);
             } else {
@@ -152,11 +153,13 @@ public class Auto_Cut_MAP_CropviewActivity extends AppCompatActivity {
 
                 freeCropView = new CropView(Auto_Cut_MAP_CropviewActivity.this, OriginalImages);
             } catch (Exception | Error e) {
+                Log.e("#cropview", "crop view not created", e);
             }
             ClickMethod();
             Reset();
 
         } catch (Exception | Error e) {
+            Log.e("#cropview", "crop screen not set up", e);
         }
 
     }
@@ -211,14 +214,14 @@ public class Auto_Cut_MAP_CropviewActivity extends AppCompatActivity {
     private void RotateImage() {
 
         try {
-            // degrees cycles through 90, 180, 270 and 0. Each rotation replaces OriginalImages and
-            // adds a new CropView with an empty outline.
+            // degrees cycles through 90, 180, 270 and 0. Each rotation turns OriginalImages a
+            // further 90 degrees, replaces it and adds a new CropView with an empty outline.
             degrees += 90;
             if (degrees == 360) {
                 degrees = 0;
             }
             OriginalImages = RotateBitmap(OriginalImages,
-                    degrees);
+                    90);
             succompositeImageView.setImageBitmap(null);
             ViewGroup.LayoutParams resal = suCrop_it.getLayoutParams();
             resal.height = OriginalImages.getHeight();

@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,6 +79,21 @@ public class ManualCutOutTest {
     }
 
     @Test
+    public void cropScreenFitsATallPicture_andTurnsItAQuarterEachTap() {
+        Auto_Cut_Utils.edit_bitmap = Bitmap.createBitmap(100, 380, Bitmap.Config.ARGB_8888);
+        Auto_Cut_MAP_CropviewActivity crop = Robolectric.buildActivity(Auto_Cut_MAP_CropviewActivity.class).setup().get();
+        ViewGroup.LayoutParams size = crop.findViewById(R.id.suc_crop_it).getLayoutParams();
+        int width = size.width, height = size.height;
+        DisplayMetrics screen = crop.getResources().getDisplayMetrics();
+        assertTrue(height <= screen.heightPixels - 60 * screen.density);
+        crop.findViewById(R.id.rotate).performClick();
+        crop.findViewById(R.id.rotate).performClick();
+        size = crop.findViewById(R.id.suc_crop_it).getLayoutParams();
+        assertEquals(width, size.width);
+        assertEquals(height, size.height);
+    }
+
+    @Test
     public void backgroundPickerAnswersMinusTwoWithTheAssetPath() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Auto_Cut_Background_Activity.class).putExtra("count", 3);
         Auto_Cut_Background_Activity picker = Robolectric.buildActivity(Auto_Cut_Background_Activity.class, intent).setup().get();
@@ -127,7 +143,7 @@ public class ManualCutOutTest {
         shadowOf(Looper.getMainLooper()).idle();
         View main = adjust.findViewById(R.id.adjust_fl_Main);
         for (int id : new int[]{R.id.redbar, R.id.greenbar, R.id.bluebar, R.id.Vibrancebar, R.id.glowbar,
-                R.id.tempbar, R.id.contbar, R.id.brightbar, R.id.satbar, R.id.huebar}) {
+                R.id.tempbar, R.id.contbar, R.id.brightbar, R.id.satbar, R.id.huebar, R.id.lightbar}) {
             int[] before = pixels(draw(main));
             SeekBar bar = adjust.findViewById(id);
             int neutral = bar.getProgress();
@@ -135,13 +151,25 @@ public class ManualCutOutTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(adjust.getResources().getResourceEntryName(id), Arrays.equals(before, pixels(draw(main))));
             bar.setProgress(neutral);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertClose(Color.rgb(120, 90, 60), draw(main).getPixel(main.getWidth() / 2, main.getHeight() / 2));
         }
+        ((SeekBar) adjust.findViewById(R.id.redbar)).setProgress(400);
+        int redder = draw(main).getPixel(main.getWidth() / 2, main.getHeight() / 2);
+        assertTrue(Color.red(redder) > 120);
+        assertClose(Color.rgb(Color.red(redder), 90, 60), redder);
+        ((SeekBar) adjust.findViewById(R.id.redbar)).setProgress(255);
         int before = draw(main).getPixel(main.getWidth() / 2, main.getHeight() / 2);
         ((SeekBar) adjust.findViewById(R.id.brightbar)).setProgress(130);
         adjust.findViewById(R.id.adjust_Next).performClick();
         assertEquals(Auto_Cut_Edit_activity.class.getName(), shadowOf(adjust).getNextStartedActivity().getComponent().getClassName());
         int after = Auto_Cut_Utils.edit_bitmap.getPixel(main.getWidth() / 2, main.getHeight() / 2);
         assertTrue(Color.green(after) > Color.green(before));
+    }
+
+    private static void assertClose(int expected, int actual) {
+        assertTrue(Integer.toHexString(actual), Math.abs(Color.red(expected) - Color.red(actual)) <= 2
+                && Math.abs(Color.green(expected) - Color.green(actual)) <= 2 && Math.abs(Color.blue(expected) - Color.blue(actual)) <= 2);
     }
 
     private static int[] pixels(Bitmap bitmap) {

@@ -2309,11 +2309,14 @@ public class Auto_Cut_Edit_activity extends AppCompatActivity implements Auto_Cu
                 magic_image.setImageBitmap(null);
                 mainFrm2.invalidate();
                 // Position 0 re-applies the last brush (posMagic) on a fresh view after clearing
-                // the baked image, instead of switching brushes.
+                // the baked image, instead of switching brushes. Before any brush is chosen there
+                // is none to re-apply.
                 mainFrm2.removeView(image);
                 System.gc();
                 image = new Auto_Cut_DrawView(Auto_Cut_Edit_activity.this);
-                setMagicBrush(posMagic);
+                if (posMagic != 0) {
+                    setMagicBrush(posMagic);
+                }
                 break;
             case 1:
                 Auto_Cut_DrawView.pointflag = 0;
@@ -3119,9 +3122,6 @@ public class Auto_Cut_Edit_activity extends AppCompatActivity implements Auto_Cu
                 etForEnterText.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
                 tvEnterText.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
 
-                etForEnterText.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
-                tvEnterText.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
-
                 iv_t_left_set_btn.setImageResource(R.drawable.auto_cut_t_left_set_btn);
                 iv_t_center_btn.setImageResource(R.drawable.auto_cut_t_center_btn);
                 iv_t_left_btn.setImageResource(R.drawable.auto_cut_t_left_btn);
@@ -3148,8 +3148,6 @@ public class Auto_Cut_Edit_activity extends AppCompatActivity implements Auto_Cu
                     // keystroke makes the watcher copy the original-case text back over this.
                     tvEnterText.setText(nCharSequesnce);
                 }
-                etForEnterText.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
-                tvEnterText.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
 
 
                 iv_t_left_set_btn.setImageResource(R.drawable.auto_cut_t_left_set_btn);
@@ -4967,7 +4965,7 @@ public class Auto_Cut_Edit_activity extends AppCompatActivity implements Auto_Cu
             @Override
             public void onClick(View view) {
                 // Tapping a sticker shows its controls again.
-                stickerst.setControlItemsHidden(false);
+                ((DSLRCamera_StickerImageView) view).setControlItemsHidden(false);
             }
         });
         mainframe.addView(stickerst);
@@ -4978,8 +4976,8 @@ public class Auto_Cut_Edit_activity extends AppCompatActivity implements Auto_Cu
     private Bitmap getMainFrameBitmap1() {
         tvEnterText.setDrawingCacheEnabled(true);
         // The copy is taken while the drawing cache is still enabled, because the cached bitmap
-        // belongs to the cache.
-        Bitmap bitmap = Bitmap.createBitmap(tvEnterText.getDrawingCache());
+        // belongs to the cache. It is a mutable copy, so setConfig may reconfigure it.
+        Bitmap bitmap = tvEnterText.getDrawingCache().copy(Bitmap.Config.ARGB_8888, true);
         bitmap.setConfig(Bitmap.Config.ARGB_8888);
         tvEnterText.setDrawingCacheEnabled(false);
         int trimmedImageHeight = bitmap.getHeight();
@@ -5011,6 +5009,10 @@ public class Auto_Cut_Edit_activity extends AppCompatActivity implements Auto_Cu
             }
         }
         Log.d("Trimed bitmap", "left:" + leftCrop + " right:" + rightCrop + " top:" + topCrop + " bottom:" + bottomCrop);
+        // Nothing drawn, such as blank text: there is nothing to trim.
+        if (leftCrop == trimmedImageWidth) {
+            return bitmap;
+        }
         return Bitmap.createBitmap(bitmap, leftCrop, topCrop, (trimmedImageWidth - leftCrop) - rightCrop, (trimmedImageHeight - topCrop) - bottomCrop);
     }
 

@@ -7,11 +7,14 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -164,14 +167,55 @@ public class EditorTest {
         RecyclerView fonts = dialog.findViewById(R.id.gvFontList);
         ManualCutOutTest.tapItem(fonts, 1);
         ManualCutOutTest.tapItem(dialog.findViewById(R.id.color_recycler1), 2);
+        int red = new Auto_Cut_Color_DataSet().get(2).getIntValue();
+        assertEquals(String.format("#%06X", 0xFFFFFF & red), ((TextView) dialog.findViewById(R.id.text_colorcode_box)).getText().toString());
         dialog.findViewById(R.id.text_size).performClick();
         dialog.findViewById(R.id.t55).performClick();
         idle();
         dialog.findViewById(R.id.ivDoneForEnterTextt).performClick();
         idle();
         assertFalse(dialog.isShowing());
-        int red = new Auto_Cut_Color_DataSet().get(2).getIntValue();
         assertTrue(count(save(), red) > 20);
+    }
+
+    @Test
+    public void textCaseButtonsAddNoUnderline_blankTextIsAdded_andATappedStickerShowsOnlyItsControls() {
+        Dialog dialog = typeText("Hello there");
+        TextView preview = dialog.findViewById(R.id.tvEnterText);
+        dialog.findViewById(R.id.iv_t_uppercase).performClick();
+        assertEquals(0, preview.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG);
+        dialog.findViewById(R.id.t_lowercase_btn).performClick();
+        assertEquals(0, preview.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG);
+        dialog.findViewById(R.id.ivDoneForEnterTextt).performClick();
+        idle();
+        ViewGroup mainframe = editor.findViewById(R.id.mainframe);
+        ViewGroup first = (ViewGroup) mainframe.getChildAt(mainframe.getChildCount() - 1);
+        Dialog blank = typeText(" ");
+        blank.findViewById(R.id.ivDoneForEnterTextt).performClick();
+        idle();
+        assertFalse(blank.isShowing());
+        ViewGroup newest = (ViewGroup) mainframe.getChildAt(mainframe.getChildCount() - 1);
+        // its top right corner, clear of the delete and size controls
+        first.dispatchTouchEvent(ManualCutOutTest.touch(MotionEvent.ACTION_DOWN, first.getWidth() - 10, 10));
+        first.dispatchTouchEvent(ManualCutOutTest.touch(MotionEvent.ACTION_UP, first.getWidth() - 10, 10));
+        assertEquals(View.VISIBLE, first.getChildAt(2).getVisibility());
+        assertEquals(View.INVISIBLE, newest.getChildAt(2).getVisibility());
+    }
+
+    @Test
+    public void magicBrushNoneBeforeAnyBrushKeepsThePicture_thenABrushStampsIt() {
+        Auto_Cut_Edit_activity.btm = Auto_Cut_Edit_activity.btm2 = Auto_Cut_Edit_activity.btm3 = Auto_Cut_Edit_activity.btm4 = null; // a new process
+        tool(R.id.mosaic);
+        RecyclerView brushes = editor.findViewById(R.id.recyclerviewmagic);
+        View frame = editor.findViewById(R.id.mainframe), canvas = editor.findViewById(R.id.fl_Magic_Brush_Container);
+        int[] before = pixels(ManualCutOutTest.draw(frame));
+        brushes.getChildAt(0).findViewById(R.id.magic_img).performClick();
+        drag(canvas, 20, 20, 60, 40);
+        assertArrayEquals(before, pixels(ManualCutOutTest.draw(frame)));
+        brushes.getChildAt(1).findViewById(R.id.magic_img).performClick();
+        idle();
+        drag(canvas, 20, 20, 60, 40);
+        assertFalse(Arrays.equals(before, pixels(ManualCutOutTest.draw(frame))));
     }
 
     @Test

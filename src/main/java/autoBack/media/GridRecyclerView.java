@@ -55,7 +55,8 @@ public class GridRecyclerView extends RecyclerView {
             animationParams.count = count;
             animationParams.index = index;
             animationParams.columnsCount = columns;
-            animationParams.rowsCount = count / columns;
+            // A partial row counts as a row.
+            animationParams.rowsCount = (count + columns - 1) / columns;
 
             // Positions are counted back from the last child, so the last row is the full one.
             // With count 6, columns 3 and index 4: inverted 1, column 1, rowsCount 2, row 1.

@@ -117,7 +117,7 @@ public class Auto_Cut_Customadapter11 extends BaseAdapter {
 
 	public static void initImageLoader(Context context) {
 
-		new DisplayImageOptions.Builder()
+		DisplayImageOptions options = new DisplayImageOptions.Builder()
 
 				.cacheInMemory(true).cacheOnDisc(true)
 
@@ -146,7 +146,7 @@ public class Auto_Cut_Customadapter11 extends BaseAdapter {
 
 				.tasksProcessingOrder(QueueProcessingType.LIFO)
 
-				.defaultDisplayImageOptions(null)
+				.defaultDisplayImageOptions(options)
 
 				.build();
 

@@ -151,8 +151,9 @@ public class Auto_Cut_RecyclerAlbumGridAdapter extends RecyclerView.Adapter<Auto
         holder.ivThumb.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 count = 0;
-                // A path is appended on every tap, but only the tap that leaves exactly one entry
-                // does any work below.
+                // Each tap starts the list afresh with its own path, so the tap that leaves
+                // exactly one entry does the work below.
+                Auto_Cut_Utils.myUri.clear();
                 Auto_Cut_Utils.myUri.add(getRealPathFromURI(Auto_Cut_Utils.imageUri.get(bucketPos).imgUri.get(position).imgUri));
                 Auto_Cut_Utils.s = getRealPathFromURI(Auto_Cut_Utils.imageUri.get(bucketPos).imgUri.get(position).imgUri);
                 Uri uri = Uri.parse(Auto_Cut_Utils.s);
@@ -193,30 +194,33 @@ public class Auto_Cut_RecyclerAlbumGridAdapter extends RecyclerView.Adapter<Auto
                                 bmpPic = rotateBitmap(bmpPic, 270);
                                 break;
                         }
+                        // A file that cannot be decoded gives no picture to upload.
+                        if (bmpPic == null) {
+                            return;
+                        }
 
 
-                        // Each pass re-decodes from the file with a larger inSampleSize until
-                        // either side drops below 1024. BitmapFactory rounds the sample size down
-                        // to a power of two, so for a 4000x3000 file, sizes 2 and 3 both give
-                        // 2000x1500 and size 4 gives 1000x750.
+                        // Each pass halves the rotated picture until either side drops below
+                        // 1024, so a 4000x3000 file gives 2000x1500 and then 1000x750.
                         if (bmpPic.getWidth() >= 1024 && bmpPic.getHeight() >= 1024) {
 
                             BitmapFactory.Options options = new BitmapFactory.Options();
                             options.inSampleSize = 1;
 
                             while (bmpPic.getWidth() >= 1024 && bmpPic.getHeight() >= 1024) {
-                                options.inSampleSize++;
-                                bmpPic = BitmapFactory.decodeFile(file.getPath(), options);
+                                options.inSampleSize *= 2;
+                                bmpPic = Bitmap.createScaledBitmap(bmpPic, bmpPic.getWidth() / 2, bmpPic.getHeight() / 2, true);
                             }
 
                             Log.d(TAG, "Resize: " + options.inSampleSize);
                         }
 
                         // Starts at 104 so the first pass uses 99. It then steps down by 5 (99,
-                        // 94, 89, ...) until the JPEG is under 204800 bytes (200 KiB).
+                        // 94, 89, ...) until the JPEG is under 204800 bytes (200 KiB), or down to
+                        // 4, the lowest step.
                         int quality = 104;
                         int size = 204800;
-                        while (size >= 204800) {
+                        while (size >= 204800 && quality > 4) {
                             ByteArrayOutputStream baos = new ByteArrayOutputStream();
                             quality = quality - 5;
                             Log.d(TAG, "Quality: " + quality);
@@ -225,9 +229,10 @@ public class Auto_Cut_RecyclerAlbumGridAdapter extends RecyclerView.Adapter<Auto
                             Log.d(TAG, "Size: " + size);
                         }
 
-                        // This overwrites the picked file on disk with the recompressed JPEG.
+                        // The recompressed JPEG goes to the app's cache; the picked file is left
+                        // as it is.
                         try {
-                            FileOutputStream out = new FileOutputStream(file);
+                            FileOutputStream out = new FileOutputStream(new File(activity.getCacheDir(), file.getName()));
                             bmpPic.compress(Bitmap.CompressFormat.JPEG, quality, out);
                             out.flush();
                             out.close();
@@ -404,6 +409,8 @@ public class Auto_Cut_RecyclerAlbumGridAdapter extends RecyclerView.Adapter<Auto
     class RetrieveFeedTask extends AsyncTask<Void, Void, Void> {
         @Override
         public void onPreExecute() {
+            // A new dialog each time: the last upload dropped its own.
+            dialog = new ProgressDialog(activity);
             dialog.setMessage("Crop Image, please wait.");
             dialog.setCancelable(false);
             dialog.show();

@@ -221,6 +221,8 @@ public class Auto_Cut_Fragmentphoto extends Fragment {
     class RetrieveFeedTask extends AsyncTask<Void, Void, Void> {
         @Override
         public void onPreExecute() {
+            // A new dialog each time: the last upload dropped its own.
+            Auto_Cut_Fragmentphoto.this.dialog = new ProgressDialog(getActivity());
             Auto_Cut_Fragmentphoto.this.dialog.setMessage("Crop Image, please wait.");
             Auto_Cut_Fragmentphoto.this.dialog.setCancelable(false);
             Auto_Cut_Fragmentphoto.this.dialog.show();
@@ -303,8 +305,14 @@ public class Auto_Cut_Fragmentphoto extends Fragment {
             cursor.close();
             return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + id);
         } else if (!imageFile.exists()) {
+            if (cursor != null) {
+                cursor.close();
+            }
             return null;
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             ContentValues values = new ContentValues();
             values.put("_data", filePath);
             return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -341,8 +349,8 @@ public class Auto_Cut_Fragmentphoto extends Fragment {
             int dataIndex = Auto_Cut_Fragmentphoto.this.cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
             int idIndex = Auto_Cut_Fragmentphoto.this.cursor.getColumnIndex(MediaStore.Images.ImageColumns._ID);
             final String szImg = Auto_Cut_Fragmentphoto.this.cursor.getString(dataIndex);
-            // The list is cleared on every row bind, so a click normally finds only its own path
-            // and passes the size == 1 check.
+            // The list is cleared on every row bind and on every click, so a click finds only its
+            // own path and passes the size == 1 check.
             Auto_Cut_Utils.myUri.clear();
             Auto_Cut_Utils.myUri.size();
             int id = Auto_Cut_Fragmentphoto.this.cursor.getInt(idIndex);
@@ -361,6 +369,7 @@ public class Auto_Cut_Fragmentphoto extends Fragment {
             thumbImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    Auto_Cut_Utils.myUri.clear();
                     Auto_Cut_Utils.myUri.add(szImg);
                     com.NorroRa.AutoRemoveBackgroundChanger.Auto_Cut_Utils.s = szImg;
                     Uri imageUri = Uri.parse(szImg);
@@ -409,6 +418,10 @@ public class Auto_Cut_Fragmentphoto extends Fragment {
                                     bmpPic = rotateBitmap(bmpPic, 270);
                                     break;
                             }
+                            // A file that cannot be decoded gives no picture to upload.
+                            if (bmpPic == null) {
+                                return;
+                            }
 
 
                             // Shrinking happens only when both sides are at least 1024. A 3000x900
@@ -416,20 +429,21 @@ public class Auto_Cut_Fragmentphoto extends Fragment {
                             if (bmpPic.getWidth() >= 1024 && bmpPic.getHeight() >= 1024) {
                                 BitmapFactory.Options options = new BitmapFactory.Options();
                                 options.inSampleSize = 1;
-                                // Each pass decodes the file again with a larger inSampleSize. The
-                                // loop stops once either side drops below 1024.
+                                // Each pass halves the rotated picture. The loop stops once either
+                                // side drops below 1024.
                                 while (bmpPic.getWidth() >= 1024 && bmpPic.getHeight() >= 1024) {
-                                    options.inSampleSize++;
-                                    bmpPic = BitmapFactory.decodeFile(file.getPath(), options);
+                                    options.inSampleSize *= 2;
+                                    bmpPic = Bitmap.createScaledBitmap(bmpPic, bmpPic.getWidth() / 2, bmpPic.getHeight() / 2, true);
                                 }
                                 Log.d(TAG, "Resize: " + options.inSampleSize);
                             }
 
 
-                            // Lower the JPEG quality until the encoded image is below 200 KB
+                            // Lower the JPEG quality until the encoded image is below 200 KB, or
+                            // down to 4, the lowest step
                             int quality = 104, size_ = 204800;
                             ByteArrayOutputStream outputStream;
-                            while (size_ >= 204800) {
+                            while (size_ >= 204800 && quality > 4) {
                                 outputStream = new ByteArrayOutputStream();
                                 quality -= 5;
                                 Log.d(TAG, "Quality: " + quality);
@@ -439,9 +453,9 @@ public class Auto_Cut_Fragmentphoto extends Fragment {
                             }
 
                             try {
-                                // Overwrites the picked gallery file in place with the JPEG at the
-                                // quality the loop settled on.
-                                FileOutputStream fos = new FileOutputStream(file);
+                                // Writes the JPEG at the quality the loop settled on to the app's
+                                // cache; the picked gallery file is left as it is.
+                                FileOutputStream fos = new FileOutputStream(new File(context.getCacheDir(), file.getName()));
                                 bmpPic.compress(Bitmap.CompressFormat.JPEG, quality, fos);
                                 fos.flush();
                                 fos.close();

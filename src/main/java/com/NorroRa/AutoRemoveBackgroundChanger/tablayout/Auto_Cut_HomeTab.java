@@ -188,6 +188,9 @@ public class Auto_Cut_HomeTab extends FragmentActivity {
          return Uri.withAppendedPath(
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + id);
       } else {
+         if (cursor != null) {
+            cursor.close();
+         }
          if (imageFile.exists()) {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DATA, filePath);

@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.media.ExifInterface;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Base64;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.NorroRa.AutoRemoveBackgroundChanger.Auto_Cut_Utils;
@@ -16,8 +19,12 @@ import com.NorroRa.AutoRemoveBackgroundChanger.R;
 import com.NorroRa.AutoRemoveBackgroundChanger.TestMediaStore;
 import com.NorroRa.AutoRemoveBackgroundChanger.TestServer;
 import com.NorroRa.AutoRemoveBackgroundChanger.activity.Auto_Cut_Crop_Activity;
+import com.NorroRa.AutoRemoveBackgroundChanger.activity.Auto_Cut_DisplayAlbumActivity;
 import com.NorroRa.AutoRemoveBackgroundChanger.activity.Auto_Cut_Edit_activity;
 import com.NorroRa.AutoRemoveBackgroundChanger.activity.Auto_Cut_Set_Background;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -30,10 +37,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.HashMap;
 
 import stubs.SegmentationServer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -95,6 +106,47 @@ public class AutoCutOutTest {
         Bitmap cut = Auto_Cut_Utils.edit_bitmap;
         assertEquals(0, Color.alpha(cut.getPixel(2, 2)));
         assertEquals(255, Color.alpha(cut.getPixel(60, 45)));
+    }
+
+    /** A camera photo stored sideways, both sides over 1024, that its EXIF turns upright. */
+    private static File largeSidewaysPhoto() throws Exception {
+        File file = TestMediaStore.add("Camera", 11, 1000, Color.WHITE, Color.BLUE);
+        Bitmap wide = Bitmap.createBitmap(2100, 1100, Bitmap.Config.ARGB_8888);
+        wide.eraseColor(Color.WHITE);
+        new Canvas(wide).drawColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            wide.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ExifInterface exif = new ExifInterface(file.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+        return file;
+    }
+
+    private static void uploadsUprightAndKeepsTheFile(Activity screen, View thumb, File photo) throws Exception {
+        byte[] original = Files.readAllBytes(photo.toPath());
+        for (int tap = 0; tap < 2; tap++) {
+            thumb.performClick();
+            TestServer.idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+            assertEquals(Auto_Cut_Crop_Activity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(Auto_Cut_Utils.edit_bitmap.getHeight() > Auto_Cut_Utils.edit_bitmap.getWidth());
+            assertArrayEquals(original, Files.readAllBytes(photo.toPath()));
+            TestServer.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        }
+    }
+
+    @Test
+    public void largeSidewaysPhotoUploadsUpright_leavesItsFile_andUploadsAgain_fromThePhotoTabAndAnAlbum() throws Exception {
+        TestMediaStore.install();
+        File photo = largeSidewaysPhoto();
+        System.setProperty("autoback.segment.url", server.url);
+        Auto_Cut_HomeTab tab = PickerTest.openPicker(2).get();
+        uploadsUprightAndKeepsTheFile(tab, PickerTest.photo(tab, 0), photo);
+
+        ((ViewPager) tab.findViewById(R.id.pager)).setCurrentItem(1);
+        TestServer.idleUntil(() -> com.NorroRa.AutoRemoveBackgroundChanger.tablayout.Auto_Cut_Utils.imageUri.size() == 2);
+        Auto_Cut_DisplayAlbumActivity album = PickerTest.openAlbum(tab, 1);
+        uploadsUprightAndKeepsTheFile(album, ((RecyclerView) album.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.ivThumbImg), photo);
     }
 
     @Test

@@ -63,13 +63,29 @@ public class PickerTest {
     public void photoTabListsNewestFirst_tapInManualModeOpensTheLassoCrop() {
         Auto_Cut_HomeTab tab = openPicker(1).get();
         assertEquals(3, ((GridView) tab.findViewById(R.id.gridView1)).getAdapter().getCount());
-        photo(tab, 0).performClick();
+        View first = photo(tab, 0), second = photo(tab, 1);
+        second.performClick();
+        assertEquals(other.getPath(), com.NorroRa.AutoRemoveBackgroundChanger.Auto_Cut_Utils.s);
+        shadowOf(tab).getNextStartedActivity();
+        first.performClick();
         assertEquals(newer.getPath(), com.NorroRa.AutoRemoveBackgroundChanger.Auto_Cut_Utils.s);
         Intent crop = shadowOf(tab).getNextStartedActivity();
         assertEquals(Auto_Cut_MAP_CropviewActivity.class.getName(), crop.getComponent().getClassName());
         assertEquals(120, com.NorroRa.AutoRemoveBackgroundChanger.Auto_Cut_Utils.edit_bitmap.getWidth());
         int centre = com.NorroRa.AutoRemoveBackgroundChanger.Auto_Cut_Utils.edit_bitmap.getPixel(60, 45);
         assertTrue(Color.blue(centre) > 200 && Color.red(centre) < 60);
+    }
+
+    /** The album tab's grid for the album at the position, laid out. */
+    static Auto_Cut_DisplayAlbumActivity openAlbum(Auto_Cut_HomeTab tab, int position) {
+        ListView albums = tab.findViewById(R.id.layList2);
+        albums.getAdapter().getView(position, null, albums).performClick();
+        Auto_Cut_DisplayAlbumActivity album = Robolectric.buildActivity(Auto_Cut_DisplayAlbumActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
+        RecyclerView grid = album.findViewById(R.id.recycler_view);
+        shadowOf(Looper.getMainLooper()).idle();
+        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 480, 800);
+        return album;
     }
 
     @Test
@@ -84,25 +100,21 @@ public class PickerTest {
         assertEquals("Camera", ((TextView) camera.findViewById(R.id.tvAlbumTitle)).getText().toString());
         assertEquals("2", ((TextView) camera.findViewById(R.id.tvCount)).getText().toString());
 
-        camera.performClick();
-        Intent open = shadowOf(tab).getNextStartedActivity();
-        assertEquals(1, open.getIntExtra("bucketid", -1));
-        Auto_Cut_DisplayAlbumActivity album = Robolectric.buildActivity(Auto_Cut_DisplayAlbumActivity.class, open).setup().get();
+        Auto_Cut_DisplayAlbumActivity album = openAlbum(tab, 1);
+        assertEquals(1, album.getIntent().getIntExtra("bucketid", -1));
         RecyclerView grid = album.findViewById(R.id.recycler_view);
         assertEquals(2, grid.getAdapter().getItemCount());
-        shadowOf(Looper.getMainLooper()).idle();
-        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 480, 800);
-        Auto_Cut_Utils.myUri.clear();
         grid.getChildAt(1).findViewById(R.id.ivThumbImg).performClick();
         assertEquals(older.getPath(), Auto_Cut_Utils.s);
+        assertEquals(Auto_Cut_MAP_CropviewActivity.class.getName(), shadowOf(album).getNextStartedActivity().getComponent().getClassName());
+        grid.getChildAt(0).findViewById(R.id.ivThumbImg).performClick();
+        assertEquals(newer.getPath(), Auto_Cut_Utils.s);
         assertEquals(Auto_Cut_MAP_CropviewActivity.class.getName(), shadowOf(album).getNextStartedActivity().getComponent().getClassName());
 
         album.onBackPressed();
         picker.pause().resume();
         TestServer.idleUntil(() -> Auto_Cut_Utils.imageUri.size() == 3);
-        albums.getAdapter().getView(2, null, albums).performClick();
-        Auto_Cut_DisplayAlbumActivity downloads = Robolectric.buildActivity(Auto_Cut_DisplayAlbumActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
+        Auto_Cut_DisplayAlbumActivity downloads = openAlbum(tab, 2);
         assertEquals(1, ((RecyclerView) downloads.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         assertNull(shadowOf(downloads).getNextStartedActivity());
     }

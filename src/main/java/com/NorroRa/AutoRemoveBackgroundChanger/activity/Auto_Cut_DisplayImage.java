@@ -89,10 +89,10 @@ public class Auto_Cut_DisplayImage extends AppCompatActivity {
                         new MediaScannerConnection.OnScanCompletedListener() {
                             public void onScanCompleted(String path, Uri uri) {
                                 // isShowingAd is set while the chooser is in front and reset to
-                                // false in onActivityResult.
+                                // false when this screen resumes.
                                 utila_ads.isShowingAd=true;
                                 Intent myIntent = new Intent(Intent.ACTION_SEND);
-                                myIntent.setType("video/*");
+                                myIntent.setType("image/*");
                                 String shareBody = "\nLet me recommend you this application\n\n" +
                                         "https://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n";
                                 myIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
@@ -189,6 +189,8 @@ public class Auto_Cut_DisplayImage extends AppCompatActivity {
         if (ADModuleManager.mAdmanagerView != null) {
             ADModuleManager.mAdmanagerView.resume();
         }
+        // Back from the app the picture was shared with.
+        utila_ads.isShowingAd = false;
         super.onResume();
     }
 

@@ -126,8 +126,8 @@ public class Auto_Cut_ShareActivity  extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // Set before handing off to another app and reset in onActivityResult, so ad code
-                // can tell the user left on purpose.
+                // Set before handing off to another app and reset when this screen resumes, so ad
+                // code can tell the user left on purpose.
                 utila_ads.isShowingAd = true;
                 File file = new File(Auto_Cut_Edit_activity.filee+ "");
                 // getUriForFile throws IllegalArgumentException if the file is not under a path
@@ -364,6 +364,8 @@ public class Auto_Cut_ShareActivity  extends AppCompatActivity {
         if (ADModuleManager.mAdmanagerView != null) {
             ADModuleManager.mAdmanagerView.resume();
         }
+        // Back from the app the picture was shared with.
+        utila_ads.isShowingAd = false;
         super.onResume();
     }
 
@@ -392,8 +394,8 @@ public class Auto_Cut_ShareActivity  extends AppCompatActivity {
 
                     // nothing to do once the review flow has finished
                 });
-            } else {
-                // review flow unavailable: ask through a dialog instead
+            } else if (!isFinishing()) {
+                // review flow unavailable: ask through a dialog instead, while the screen is open
                 showRateAppFallbackDialog();
             }
         });

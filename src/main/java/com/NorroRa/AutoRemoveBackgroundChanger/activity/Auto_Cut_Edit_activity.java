@@ -57,6 +57,7 @@ import android.renderscript.ScriptIntrinsicBlur;
 import android.view.Window;
 import androidx.recyclerview.widget.GridLayoutManager;
 import java.io.IOException;
+import java.io.InputStream;
 import jp.co.cyberagent.android.gpuimage.GPUImageBilateralFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageBoxBlurFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageColorBalanceFilter;
@@ -1810,7 +1811,9 @@ public class Auto_Cut_Edit_activity extends AppCompatActivity implements Auto_Cu
         final StickerView stickerView = new StickerView(this);
         try {
             if (Auto_Cut_Utils.s1 != null && Auto_Cut_Utils.s1.length() > 0) {
-                stickerView.setBitmap(convertDrawableToBitmap(Drawable.createFromStream(getAssets().open(Auto_Cut_Utils.s1), null)));
+                try (InputStream asset = getAssets().open(Auto_Cut_Utils.s1)) {
+                    stickerView.setBitmap(convertDrawableToBitmap(Drawable.createFromStream(asset, null)));
+                }
 
             }
         } catch (IOException e) {
@@ -2566,18 +2569,28 @@ public class Auto_Cut_Edit_activity extends AppCompatActivity implements Auto_Cu
             filee.delete();
         }
 
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(filee);
+            out = new FileOutputStream(filee);
             // Auto_Cut_Utils.final_bitmap must be set before saving.
             Auto_Cut_Utils.final_bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             runOnUiThread(() -> Toast.makeText(getApplicationContext(), fname + " is stored in " + SaveFolderName + " Folder", Toast.LENGTH_LONG).show());
             out.flush();
             out.close();
             // Runs only after the stream is closed, so the file is complete when added. Any
-            // exception skips the rest without notice.
+            // exception skips the rest: the stream is closed, the partial file removed and the
+            // user told.
             addImageGallery(filee);
 
         } catch (Exception e) {
+            try {
+                if (out != null) {
+                    out.close();
+                }
+            } catch (IOException ignored) {
+            }
+            filee.delete();
+            runOnUiThread(() -> Toast.makeText(getApplicationContext(), fname + " could not be saved", Toast.LENGTH_LONG).show());
         }
     }
 
@@ -4303,12 +4316,12 @@ public class Auto_Cut_Edit_activity extends AppCompatActivity implements Auto_Cu
                 tv_saturation_.setTextColor(Color.parseColor("#B9AFFD"));
 
                 brightness_.setBackground(getResources().getDrawable(R.drawable.auto_cut_adjust_bg));
-                iv_brightness_.setImageResource(R.drawable.auto_cut_brightness_btn_w);
-                tv_brightness_.setTextColor(Color.parseColor("#FFFFFF"));
+                iv_brightness_.setImageResource(R.drawable.auto_cut_brightness_btn);
+                tv_brightness_.setTextColor(Color.parseColor("#B9AFFD"));
 
                 temprature_.setBackground(getResources().getDrawable(R.drawable.auto_cut_btn_bgg));
                 iv_temprature_.setImageResource(R.drawable.auto_cut_temperature_btn);
-                tv_temprature_.setTextColor(Color.parseColor("#B9AFFD"));
+                tv_temprature_.setTextColor(Color.parseColor("#FFFFFF"));
 
                 contrast_.setBackground(getResources().getDrawable(R.drawable.auto_cut_adjust_bg));
                 iv_contrast_.setImageResource(R.drawable.auto_cut_contrast_btn);
@@ -4343,7 +4356,7 @@ public class Auto_Cut_Edit_activity extends AppCompatActivity implements Auto_Cu
                 tv_glow_.setTextColor(Color.parseColor("#B9AFFD"));
 
                 lightness_.setBackground(getResources().getDrawable(R.drawable.auto_cut_adjust_bg));
-                iv_lightness_.setImageResource(R.drawable.auto_cut_lightness_btn_w);
+                iv_lightness_.setImageResource(R.drawable.auto_cut_lightness_btn);
                 tv_lightness_.setTextColor(Color.parseColor("#B9AFFD"));
 
                 saturation_.setBackground(getResources().getDrawable(R.drawable.auto_cut_adjust_bg));
@@ -4391,7 +4404,7 @@ public class Auto_Cut_Edit_activity extends AppCompatActivity implements Auto_Cu
                 tv_glow_.setTextColor(Color.parseColor("#B9AFFD"));
 
                 lightness_.setBackground(getResources().getDrawable(R.drawable.auto_cut_adjust_bg));
-                iv_lightness_.setImageResource(R.drawable.auto_cut_lightness_btn_w);
+                iv_lightness_.setImageResource(R.drawable.auto_cut_lightness_btn);
                 tv_lightness_.setTextColor(Color.parseColor("#B9AFFD"));
 
                 saturation_.setBackground(getResources().getDrawable(R.drawable.auto_cut_adjust_bg));
@@ -4441,7 +4454,7 @@ public class Auto_Cut_Edit_activity extends AppCompatActivity implements Auto_Cu
                 tv_glow_.setTextColor(Color.parseColor("#B9AFFD"));
 
                 lightness_.setBackground(getResources().getDrawable(R.drawable.auto_cut_adjust_bg));
-                iv_lightness_.setImageResource(R.drawable.auto_cut_lightness_btn_w);
+                iv_lightness_.setImageResource(R.drawable.auto_cut_lightness_btn);
                 tv_lightness_.setTextColor(Color.parseColor("#B9AFFD"));
 
                 saturation_.setBackground(getResources().getDrawable(R.drawable.auto_cut_adjust_bg));
@@ -4983,8 +4996,8 @@ public class Auto_Cut_Edit_activity extends AppCompatActivity implements Auto_Cu
         int trimmedImageHeight = bitmap.getHeight();
         int trimmedImageWidth = bitmap.getWidth();
         // The crop values start at the far edges so that any drawn pixel lowers them. leftCrop and
-        // topCrop track the smallest column and row. rightCrop and bottomCrop track the distance
-        // from the right and bottom edges.
+        // topCrop track the smallest column and row. rightCrop and bottomCrop track how many
+        // columns and rows lie beyond the last drawn one.
         int topCrop = trimmedImageHeight;
         int rightCrop = trimmedImageWidth;
         int leftCrop = trimmedImageWidth;
@@ -4996,14 +5009,14 @@ public class Auto_Cut_Edit_activity extends AppCompatActivity implements Auto_Cu
                     if ((0 + i) < leftCrop) {
                         leftCrop = i + 0;
                     }
-                    if ((trimmedImageWidth - i) < rightCrop) {
-                        rightCrop = trimmedImageWidth - i;
+                    if ((trimmedImageWidth - i - 1) < rightCrop) {
+                        rightCrop = trimmedImageWidth - i - 1;
                     }
                     if ((0 + j) < topCrop) {
                         topCrop = j + 0;
                     }
-                    if ((trimmedImageHeight - j) < bottomCrop) {
-                        bottomCrop = trimmedImageHeight - j;
+                    if ((trimmedImageHeight - j - 1) < bottomCrop) {
+                        bottomCrop = trimmedImageHeight - j - 1;
                     }
                 }
             }

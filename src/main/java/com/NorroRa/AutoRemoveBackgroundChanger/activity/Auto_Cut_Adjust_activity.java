@@ -587,8 +587,8 @@ public class Auto_Cut_Adjust_activity extends AppCompatActivity implements View.
     private void glowpannal() {
         int glow = glowbar.getProgress() + 255;
         ColorMatrix listmatrix = new ColorMatrix();
-        // glow is 255..305, so g is 1..1.2. The RGB channels are kept at 0 and scaled up above it,
-        // and alpha is kept.
+        // glow is 255..305, so g is 1..1.2. At 0 the RGB channels stay as they are, above it they
+        // are scaled up, and alpha is kept.
         float g = (glow) / 255f;
         listmatrix.set(new float[]{g, 0, 0, 0, 0, 0, g, 0, 0, 0, 0, 0, g, 0, 0, 0, 0, 0, 1, 0});
         Bitmap glowc = Bitmap.createBitmap(brightContrastBitmap.getWidth(),

@@ -168,7 +168,7 @@ public class Auto_Cut_RecyclerAlbumGridAdapter extends RecyclerView.Adapter<Auto
 
                         try {
                             bm = new Compressor(activity).compressToBitmap(file);
-                        } catch (IOException e1) {
+                        } catch (Exception e1) { // a file that cannot be decoded fails here too
                             e1.printStackTrace();
                         }
                         try {

@@ -387,7 +387,7 @@ public class Auto_Cut_Fragmentphoto extends Fragment {
 
                             try {
                                 compressedBitmap = new Compressor(context).compressToBitmap(file);
-                            } catch (IOException e) {
+                            } catch (Exception e) { // a file that cannot be decoded fails here too
                                 e.printStackTrace();
                             }
                             try {

@@ -136,7 +136,7 @@ public class AutoCutOutTest {
     }
 
     @Test
-    public void largeSidewaysPhotoUploadsUpright_leavesItsFile_andUploadsAgain_fromThePhotoTabAndAnAlbum() throws Exception {
+    public void largeSidewaysPhotoUploadsUpright_leavesItsFile_andUploadsAgain_fromThePhotoTabAndAnAlbum_anUndecodableOneIsSkipped() throws Exception {
         TestMediaStore.install();
         File photo = largeSidewaysPhoto();
         System.setProperty("autoback.segment.url", server.url);
@@ -146,7 +146,14 @@ public class AutoCutOutTest {
         ((ViewPager) tab.findViewById(R.id.pager)).setCurrentItem(1);
         TestServer.idleUntil(() -> com.NorroRa.AutoRemoveBackgroundChanger.tablayout.Auto_Cut_Utils.imageUri.size() == 2);
         Auto_Cut_DisplayAlbumActivity album = PickerTest.openAlbum(tab, 1);
-        uploadsUprightAndKeepsTheFile(album, ((RecyclerView) album.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.ivThumbImg), photo);
+        View thumb = ((RecyclerView) album.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.ivThumbImg);
+        uploadsUprightAndKeepsTheFile(album, thumb, photo);
+
+        Files.write(photo.toPath(), new byte[]{1, 2, 3}); // no longer a picture: nothing is uploaded
+        thumb.performClick();
+        PickerTest.photo(tab, 0).performClick();
+        assertNull(shadowOf(album).getNextStartedActivity());
+        assertNull(shadowOf(tab).getNextStartedActivity());
     }
 
     @Test

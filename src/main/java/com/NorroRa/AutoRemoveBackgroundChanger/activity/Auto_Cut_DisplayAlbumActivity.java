@@ -92,10 +92,10 @@ public class Auto_Cut_DisplayAlbumActivity extends Activity
     private void findByID() {
 
 
-        // Keeps the position of the first entry whose bucketid matches. If nothing matches,
-        // bucketPos stays 0.
+        // The "bucketid" extra is the album's index in the shared list; bucketPos keeps it while
+        // the list has that entry, else it stays 0.
         for (int i = 0; i < Auto_Cut_Utils.imageUri.size(); i++) {
-            if (Auto_Cut_Utils.imageUri.get(i).bucketid.equals(bucketid)) {
+            if (i == bucketid) {
                 this.bucketPos = i;
                 break;
             }

@@ -714,6 +714,11 @@ public class Auto_Cut_MAP_CropviewActivity extends AppCompatActivity {
             ADModuleManager.mAdmanagerView.destroy();
         }
 
+        // The magnifier views are static; drop them unless a newer crop screen already holds its own.
+        if (findViewById(R.id.relMag) == relMag) {
+            imageMag = null;
+            relMag = null;
+        }
 
         super.onDestroy();
     }

@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -440,6 +441,7 @@ public class Auto_Cut_RecyclerAlbumGridAdapter extends RecyclerView.Adapter<Auto
 
             } catch (Exception e) {
                 e.printStackTrace();
+                activity.runOnUiThread(() -> Toast.makeText(activity, "Could not cut out the picture, please try again.", Toast.LENGTH_SHORT).show());
             }
 
             return null;

@@ -27,6 +27,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -131,6 +132,13 @@ public class Auto_Cut_Fragmentphoto extends Fragment {
         GridView galleryGridView = view.findViewById(R.id.gridView1);
         galleryGridView.setAdapter(new ImageAdapter(getActivity()));
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // onCreateView queries a new cursor when the view comes back.
+        this.cursor.close();
     }
 
     private static String encode(String value) throws Exception {
@@ -254,6 +262,7 @@ public class Auto_Cut_Fragmentphoto extends Fragment {
                 return null;
             } catch (Exception e) {
                 e.printStackTrace();
+                ((Activity) Auto_Cut_Fragmentphoto.context).runOnUiThread(() -> Toast.makeText(Auto_Cut_Fragmentphoto.context, "Could not cut out the picture, please try again.", Toast.LENGTH_SHORT).show());
                 return null;
             }
         }

@@ -171,8 +171,8 @@ public class MyAppControl extends Application implements Application.ActivityLif
                         return;
                     }
                     String checkupdate = jsonObject.optString("checkupdate");
-                    // Fast path. The server's checkupdate value is compared with the one saved at
-                    // 254 by the last full fetch. If they match, the cached ad settings are reused
+                    // Fast path. The server's checkupdate value is compared with the one saved by
+                    // the last full fetch (GET_DATA_FROM_API). If they match, the cached ad settings are reused
                     // and only the app-open manager and custom ads are rebuilt. Any difference
                     // takes the else branch and runs the full fetch, which stores the new value,
                     // so the next launch with an unchanged server value takes this path.
@@ -297,7 +297,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
                         PREFPreference_Manager.editor("privacy", jsonObject.optString("Privacy"));
                         PREFPreference_Manager.editor("terms_of_usea_greement", jsonObject.optString("terms_of_usea_greement"));
 
-                        // Saved for the comparison at 148 on the next launch.
+                        // Saved for the comparison in GET_DATA_FROM_API_Check on the next launch.
                         PREFPreference_Manager.editor("checkupdate", jsonObject.optString("checkupdate"));
 
                     } catch (Exception e) {
@@ -331,8 +331,8 @@ public class MyAppControl extends Application implements Application.ActivityLif
                         try {
                             SharedPreferences sharedPreferences = context.getSharedPreferences("IDDetails", Context.MODE_PRIVATE);
                             SharedPreferences.Editor myEdit = sharedPreferences.edit();
-                            // Saved in "IDDetails" so the fast path at 152 and every later loadAd
-                            // use this id.
+                            // Saved in "IDDetails" so the fast path in GET_DATA_FROM_API_Check and
+                            // every later loadAd use this id.
                             myEdit.putString("appopenid", jsonObject.optString("AdmobAppOpen"));
                             myEdit.apply();
                             // Creating the manager starts loading an ad at once. Replacing the
@@ -737,8 +737,8 @@ public class MyAppControl extends Application implements Application.ActivityLif
                 SharedPreferences sharedPreferences = context.getSharedPreferences("IDDetails", Context.MODE_PRIVATE);
                 // The id saved under "appopenid" in "IDDetails" wins over the constructor
                 // argument. The argument is used only when that key has never been written.
-                // apply() updates the in-memory preferences at once, so a load right after 286
-                // already sees the new id.
+                // apply() updates the in-memory preferences at once, so a load right after the
+                // full fetch saves "appopenid" already sees the new id.
                 String appopenad = sharedPreferences.getString("appopenid", admobAppOpenID);
                 Log.e("#APpID", appopenad);
                 isLoadingAd = true;
@@ -867,7 +867,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
                     });
             // Set before show(), not in onAdShowedFullScreenContent. onActivityStarted for the
             // ad's own activity then leaves currentActivity alone, and a repeated foreground event
-            // returns early at 713.
+            // returns early at the isShowingAd check above.
             utila_ads.isShowingAd = true;
             appOpenAd.show(activity);
         }
@@ -907,12 +907,12 @@ public class MyAppControl extends Application implements Application.ActivityLif
                     public void onClick(View v) {
                         d.dismiss();
                         // Counts OK presses across dialogs. Odd presses (1) retry the full fetch
-                        // at 821. Every second press (2) resets the count to 0 and stops retrying
-                        // instead. Example: OK, OK, OK gives retry, stop, retry.
+                        // (GET_DATA_FROM_API). Every second press (2) resets the count to 0 and
+                        // stops retrying instead. Example: OK, OK, OK gives retry, stop, retry.
                         checkexc1++;
 
-                        // The client is rebuilt before either branch, so a retry at 821 starts
-                        // from a fresh client.
+                        // The client is rebuilt before either branch, so a retry starts from a
+                        // fresh client.
                         BASE_URL = MyAppControl.stringFromJNI();
                         vid_apiInterface = AdModule_Client.getClient().create(AdModule_Interface.class);
 
@@ -971,8 +971,8 @@ public class MyAppControl extends Application implements Application.ActivityLif
                             String bannerUrl = jsonObject.optString("bannerUrl");
                             String qureka_browser = jsonObject.optString("Qureka_browser");
                             // The list is appended to and never cleared here, so each successful
-                            // response adds its entries again. The lists at 902, 938 and 976 are
-                            // cleared first.
+                            // response adds its entries again. The link lists in
+                            // GET_CUSTOMDATA_Qureka are cleared first.
                             ADManageMethods.listCustomAds.add(new ModelCustomAd(logoUrl, btn_name, link, title, description, bannerUrl, qureka_browser));
                             Log.println(Log.VERBOSE, "#logourl  " + i, logoUrl);
                             Log.println(Log.VERBOSE, "#name  " + i, btn_name);

@@ -149,8 +149,7 @@ public class MediaGalleryController {
             }
 
         });
-        // 1 is Thread.MIN_PRIORITY.
-        thread.setPriority(1);
+        thread.setPriority(Thread.MIN_PRIORITY);
         thread.start();
     }
 

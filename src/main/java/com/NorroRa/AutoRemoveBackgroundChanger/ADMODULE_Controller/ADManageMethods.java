@@ -88,7 +88,7 @@ public class ADManageMethods {
                     if (intent.resolveActivity(activity.getPackageManager()) != null) {
                         activity.startActivity(intent);
                     } else {
-                        Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(linkweb));
+                        Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkweb));
                         activity.startActivity(viewIntent);
                     }
                 }
@@ -129,7 +129,7 @@ public class ADManageMethods {
                         if (intent.resolveActivity(activity.getPackageManager()) != null) {
                             activity.startActivity(intent);
                         } else {
-                            Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(linklist_Qureka.get(rand_int1).getLogoUrl_q()));
+                            Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(linklist_Qureka.get(rand_int1).getLogoUrl_q()));
                             activity.startActivity(viewIntent);
                         }
                     }
@@ -176,7 +176,7 @@ public class ADManageMethods {
                         if (intent.resolveActivity(activity.getPackageManager()) != null) {
                             activity.startActivity(intent);
                         } else {
-                            Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(linklist_Pred.get(rand_int1).getLogoUrl_q()));
+                            Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(linklist_Pred.get(rand_int1).getLogoUrl_q()));
                             activity.startActivity(viewIntent);
                         }
                     }
@@ -222,7 +222,7 @@ public class ADManageMethods {
                         if (intent.resolveActivity(activity.getPackageManager()) != null) {
                             activity.startActivity(intent);
                         } else {
-                            Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(linklist_Quiz.get(rand_int1).getLogoUrl_q()));
+                            Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(linklist_Quiz.get(rand_int1).getLogoUrl_q()));
                             activity.startActivity(viewIntent);
                         }
                     }

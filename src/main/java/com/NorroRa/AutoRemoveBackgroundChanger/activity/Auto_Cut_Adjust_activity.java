@@ -493,10 +493,10 @@ public class Auto_Cut_Adjust_activity extends AppCompatActivity implements View.
         @Override
         public boolean onTouch(View view, MotionEvent motionEvent) {
             switch (motionEvent.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     Auto_Cut_Adjust_activity.this.adjust_iv_CompareImage.setVisibility(View.VISIBLE);
                     return true;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     Auto_Cut_Adjust_activity.this.adjust_iv_CompareImage.setVisibility(View.GONE);
                     return true;
                 default:

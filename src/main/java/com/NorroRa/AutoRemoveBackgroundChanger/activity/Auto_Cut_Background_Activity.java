@@ -608,7 +608,7 @@ public class Auto_Cut_Background_Activity extends AppCompatActivity {
     public static void BannerAd_Load(Activity activity, String placement) {
         try {
             // Priority 7 is Log.ASSERT, the highest log level.
-            Log.println(7, "#platformnext_banner", ADModuleManager.platformnext_banner + "");
+            Log.println(Log.ASSERT, "#platformnext_banner", ADModuleManager.platformnext_banner + "");
 
             // Ads show only when the stored flag is exactly 1. Any other value hides the ad
             // container instead.
@@ -620,7 +620,7 @@ public class Auto_Cut_Background_Activity extends AppCompatActivity {
                 // A null platform value skips every network call. The container still receives the
                 // stored background colour from the line after this block.
                 if (ADModuleManager.platformnext_banner != null) {
-                    Log.println(7, "banner ads 1", PREFPreference_Manager.getAdmobBanner());
+                    Log.println(Log.ASSERT, "banner ads 1", PREFPreference_Manager.getAdmobBanner());
                     // "1" through "4" select the banner source; "4" also sets Iscustom_banner
                     // before showing. Any other non-null value loads nothing.
                     if (ADModuleManager.platformnext_banner.equals("1")) {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -129,7 +130,7 @@ public class Auto_Cut_DisplayAlbumActivity extends Activity
             String str = Auto_Cut_Utils.imageUri.get(this.bucketPos).bucketid;
         } catch (Exception e) {
             Intent i = new Intent(this, Auto_Cut_HomeTab.class);
-            i.addFlags(335544320);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(i);
         }
     }
@@ -145,7 +146,7 @@ public class Auto_Cut_DisplayAlbumActivity extends Activity
     }
 
     public void onDestroy() {
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onDestroy();
     }
 

@@ -551,7 +551,7 @@ public class Auto_Cut_Edit_activity extends AppCompatActivity implements Auto_Cu
                 Auto_Cut_Edit_activity.this.int2 = Auto_Cut_Edit_activity.img_arr[i];
                 Auto_Cut_Edit_activity.this.frame_set.setImageResource(Auto_Cut_Edit_activity.this.int2);
                 // Priority 7 is Log.ASSERT, the highest log level.
-                Log.println(7, "int2", Auto_Cut_Edit_activity.this.int2 + "----");
+                Log.println(Log.ASSERT, "int2", Auto_Cut_Edit_activity.this.int2 + "----");
                 Log.e("zzz", String.valueOf(i));
             }
 
@@ -1746,7 +1746,7 @@ public class Auto_Cut_Edit_activity extends AppCompatActivity implements Auto_Cu
                 int2 = img_arr[position];
                 frame_set.setImageResource(int2);
                 // Priority 7 is Log.ASSERT.
-                Log.println(7, "int2", ((int2 + "") + "----"));
+                Log.println(Log.ASSERT, "int2", ((int2 + "") + "----"));
                 Log.e("zzz",String.valueOf(position));
                 alertDialog.dismiss();
 
@@ -3211,8 +3211,7 @@ public class Auto_Cut_Edit_activity extends AppCompatActivity implements Auto_Cu
                     // The bitmap is captured before addtext() and before the preview text is set
                     // again below, so it reflects the view state at the moment Done is pressed.
                     finalBitmapText = getMainFrameBitmap1();
-                    // -1 is Activity.RESULT_OK.
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     addtext();
                     tvEnterText.setText(etForEnterText.getText().toString());
                     dialog.dismiss();

@@ -8,6 +8,8 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -69,10 +71,9 @@ public class Auto_Cut_MyCreationActivity extends AppCompatActivity {
                 getWindowManager().getDefaultDisplay().getMetrics(metrics);
                 double y = metrics.heightPixels;
                 double x = metrics.widthPixels;
-                // Feature 1 is FEATURE_NO_TITLE and flag 1024 is FLAG_FULLSCREEN. The feature must
-                // be requested before setContentView or the call throws.
-                dialog.requestWindowFeature(1);
-                dialog.getWindow().setFlags(1024, 1024);
+                // The feature must be requested before setContentView or the call throws.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 dialog.setContentView(R.layout.auto_cut_activity_full_screen_view);
                 dialog.getWindow().setLayout((int) (x * 1.0), (int) (y * 1.0));
                 dialog.setCanceledOnTouchOutside(true);

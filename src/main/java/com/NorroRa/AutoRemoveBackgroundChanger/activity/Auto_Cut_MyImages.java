@@ -167,12 +167,12 @@ public class Auto_Cut_MyImages extends AppCompatActivity {
      */
     public static void BannerAd_Load(final Activity _activity, String ADPtacemant) {
         try {
-            Log.println(7, "#platformnext_banner", String.valueOf(ADModuleManager.platformnext_banner));
+            Log.println(Log.ASSERT, "#platformnext_banner", String.valueOf(ADModuleManager.platformnext_banner));
             if (PREFPreference_Manager.getIsAdShow() == 1) {
                 ADModuleManager.banner_cnt = 0;
                 ADModuleManager.admbanner_cnt = 0;
                 if (ADModuleManager.platformnext_banner != null) {
-                    Log.println(7, "banner ads 1", PREFPreference_Manager.getAdmobBanner());
+                    Log.println(Log.ASSERT, "banner ads 1", PREFPreference_Manager.getAdmobBanner());
                     if (ADModuleManager.platformnext_banner.equals("1")) {
                         ADModuleManager.LoadFB_Banner(_activity, ADPtacemant);
                     } else if (ADModuleManager.platformnext_banner.equals("2")) {

@@ -196,7 +196,7 @@ public class Auto_Cut_ShareActivity  extends AppCompatActivity {
 
                 File file = new File(Auto_Cut_Edit_activity.filee+ "");
 
-                Log.println(7, "file--", file + "--");
+                Log.println(Log.ASSERT, "file--", file + "--");
 
                 Uri bmpUri = FileProvider.getUriForFile(Auto_Cut_ShareActivity.this, "com.NorroRa.AutoRemoveBackgroundChanger.provider", file);
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
@@ -254,7 +254,7 @@ public class Auto_Cut_ShareActivity  extends AppCompatActivity {
             public void onClick(View v) {
                 utila_ads.isShowingAd = true;
                 File file = new File(Auto_Cut_Edit_activity.filee+ "");
-                Log.println(7, "fileeee", file + "--");
+                Log.println(Log.ASSERT, "fileeee", file + "--");
                 Uri bmpUri = FileProvider.getUriForFile(Auto_Cut_ShareActivity.this, "com.NorroRa.AutoRemoveBackgroundChanger.provider", file);
 
                 // No target package is set, so the chooser lists every app that accepts image/jpeg
@@ -310,12 +310,12 @@ public class Auto_Cut_ShareActivity  extends AppCompatActivity {
      */
     public static void BannerAd_Load(final Activity _activity, String ADPtacemant) {
         try {
-            Log.println(7, "#platformnext_banner", String.valueOf(ADModuleManager.platformnext_banner));
+            Log.println(Log.ASSERT, "#platformnext_banner", String.valueOf(ADModuleManager.platformnext_banner));
             if (PREFPreference_Manager.getIsAdShow() == 1) {
                 ADModuleManager.banner_cnt = 0;
                 ADModuleManager.admbanner_cnt = 0;
                 if (ADModuleManager.platformnext_banner != null) {
-                    Log.println(7, "banner ads 1", PREFPreference_Manager.getAdmobBanner());
+                    Log.println(Log.ASSERT, "banner ads 1", PREFPreference_Manager.getAdmobBanner());
                     if (ADModuleManager.platformnext_banner.equals("1")) {
                         ADModuleManager.LoadFB_Banner(_activity, ADPtacemant);
                     } else if (ADModuleManager.platformnext_banner.equals("2")) {

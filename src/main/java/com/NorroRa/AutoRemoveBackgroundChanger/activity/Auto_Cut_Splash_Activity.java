@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.os.StrictMode;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -168,8 +169,8 @@ public class Auto_Cut_Splash_Activity extends AppCompatActivity {
         if (PREFPreference_Manager.settings.getBoolean("my_first_time", true)) {
 
             final Dialog dialog = new Dialog(Auto_Cut_Splash_Activity.this);
-            // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-            dialog.requestWindowFeature(1);
+            // It must be requested before setContentView.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
             dialog.setContentView(R.layout.privacy_dialog);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -522,7 +522,7 @@ public class Auto_Cut_MAP_CropviewActivity extends AppCompatActivity {
     public void saveImage() {
         try {
             succompositeImageView.setImageBitmap(resultingImage);
-            Log.println(7, "ccc", resultingImage + "--");
+            Log.println(Log.ASSERT, "ccc", resultingImage + "--");
             
             // The next screen opens only from the interstitial's dismiss callback.
             ADModuleManager.Interstitial_Ad_Show_Count_Clicks(Auto_Cut_MAP_CropviewActivity.this, new ADModuleManager.AdListener() {
@@ -536,7 +536,7 @@ public class Auto_Cut_MAP_CropviewActivity extends AppCompatActivity {
                 }
             });
         } catch (Exception e) {
-            Log.println(7, "eee", e.getMessage() + "--");
+            Log.println(Log.ASSERT, "eee", e.getMessage() + "--");
         }
     }
 
@@ -644,13 +644,13 @@ public class Auto_Cut_MAP_CropviewActivity extends AppCompatActivity {
     public static void BannerAd_Load(final Activity mActivity, String screeName) {
 
         try {
-            Log.println(7, "#platformnext_banner", "" + ADModuleManager.platformnext_banner);
+            Log.println(Log.ASSERT, "#platformnext_banner", "" + ADModuleManager.platformnext_banner);
             if (PREFPreference_Manager.getIsAdShow() == 1) {
 
                 ADModuleManager.banner_cnt = 0;
                 ADModuleManager.admbanner_cnt = 0;
                 if (ADModuleManager.platformnext_banner != null) {
-                    Log.println(7, "banner ads 1", PREFPreference_Manager.getAdmobBanner());
+                    Log.println(Log.ASSERT, "banner ads 1", PREFPreference_Manager.getAdmobBanner());
 
                     if (ADModuleManager.platformnext_banner.equals("1")) {
                         ADModuleManager.LoadFB_Banner(mActivity, screeName);

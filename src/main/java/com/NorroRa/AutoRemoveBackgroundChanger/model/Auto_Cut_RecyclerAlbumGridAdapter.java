@@ -108,10 +108,10 @@ public class Auto_Cut_RecyclerAlbumGridAdapter extends RecyclerView.Adapter<Auto
             super(view);
             ivThumb=view.findViewById(R.id.ivThumbImg);
             ivImgSelection=view.findViewById(R.id.ivImgSelection);
-            // -1 is MATCH_PARENT. The height is a third of Auto_Cut_Utils.width, the same value
-            // the constructor keeps in imgWidth.
-            ivThumb.setLayoutParams(new RelativeLayout.LayoutParams(-1, Auto_Cut_Utils.width / 3));
-            ivImgSelection.setLayoutParams(new RelativeLayout.LayoutParams(-1, Auto_Cut_Utils.width / 3));
+            // The height is a third of Auto_Cut_Utils.width, the same value the constructor keeps
+            // in imgWidth.
+            ivThumb.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, Auto_Cut_Utils.width / 3));
+            ivImgSelection.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, Auto_Cut_Utils.width / 3));
         }
     }
 

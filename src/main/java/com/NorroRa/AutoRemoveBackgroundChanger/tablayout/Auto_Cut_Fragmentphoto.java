@@ -243,7 +243,7 @@ public class Auto_Cut_Fragmentphoto extends Fragment {
             byte[] responseBody = new byte[0];
             try {
                 responseBody = Auto_Cut_Fragmentphoto.post(Auto_Cut_Fragmentphoto.this.url, Auto_Cut_Fragmentphoto.this.map, Auto_Cut_Fragmentphoto.this.byteMap);
-                Log.println(7, "bacd", responseBody + "--");
+                Log.println(Log.ASSERT, "bacd", responseBody + "--");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -411,19 +411,18 @@ public class Auto_Cut_Fragmentphoto extends Fragment {
                             if (exif != null) {
                                 orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                             } else {
-                                // 1 equals ORIENTATION_NORMAL, so no rotation is applied.
-                                orientation = 1;
+                                orientation = ExifInterface.ORIENTATION_NORMAL;
                             }
                             // EXIF orientations 3, 6 and 8 map to 180, 90 and 270 degrees. Any
                             // other value, mirrored ones included, leaves the bitmap as decoded.
                             switch (orientation) {
-                                case 3:
+                                case ExifInterface.ORIENTATION_ROTATE_180:
                                     bmpPic = rotateBitmap(bmpPic, 180);
                                     break;
-                                case 6:
+                                case ExifInterface.ORIENTATION_ROTATE_90:
                                     bmpPic = rotateBitmap(bmpPic, 90);
                                     break;
-                                case 8:
+                                case ExifInterface.ORIENTATION_ROTATE_270:
                                     bmpPic = rotateBitmap(bmpPic, 270);
                                     break;
                             }
@@ -498,20 +497,20 @@ public class Auto_Cut_Fragmentphoto extends Fragment {
                                 e.printStackTrace();
                             }
                             com.NorroRa.AutoRemoveBackgroundChanger.Auto_Cut_Utils.edit_bitmap = BitmapFactory.decodeFile(file.getPath());
-                            int orientation2;
+                            int orientation;
                             if (exif != null) {
-                                orientation2 = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+                                orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                             } else {
-                                orientation2 = 1;
+                                orientation = ExifInterface.ORIENTATION_NORMAL;
                             }
-                            switch (orientation2) {
-                                case 3:
+                            switch (orientation) {
+                                case ExifInterface.ORIENTATION_ROTATE_180:
                                     com.NorroRa.AutoRemoveBackgroundChanger.Auto_Cut_Utils.edit_bitmap = rotateBitmap(com.NorroRa.AutoRemoveBackgroundChanger.Auto_Cut_Utils.edit_bitmap, 180);
                                     break;
-                                case 6:
+                                case ExifInterface.ORIENTATION_ROTATE_90:
                                     com.NorroRa.AutoRemoveBackgroundChanger.Auto_Cut_Utils.edit_bitmap = rotateBitmap(com.NorroRa.AutoRemoveBackgroundChanger.Auto_Cut_Utils.edit_bitmap, 90);
                                     break;
-                                case 8:
+                                case ExifInterface.ORIENTATION_ROTATE_270:
                                     com.NorroRa.AutoRemoveBackgroundChanger.Auto_Cut_Utils.edit_bitmap = rotateBitmap(com.NorroRa.AutoRemoveBackgroundChanger.Auto_Cut_Utils.edit_bitmap, 270);
                                     break;
                             }

@@ -24,22 +24,10 @@ public class AndroidUtilites {
 
 
     public static int getScreenWidth(){
-
-        Resources resources = MyAppControl.applicationContext.getResources();
-
-        int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
-
-
-        return screenWidth;
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
     }
     public static int getScreenHeight(){
-
-        Resources resources = MyAppControl.applicationContext.getResources();
-
-        int screenHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
-
-
-        return screenHeight;
+        return Resources.getSystem().getDisplayMetrics().heightPixels;
     }
 
 

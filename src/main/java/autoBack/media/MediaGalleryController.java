@@ -102,7 +102,7 @@ public class MediaGalleryController {
                             }
                             // Albums are keyed by bucket_id; the first photo seen in a bucket
                             // becomes its cover.
-                            albumEntry = (AlbumEntry) albumsById2.get(bucketId);
+                            albumEntry = albumsById2.get(bucketId);
                             if (albumEntry == null) {
                                 albumEntry = new AlbumEntry(bucketId, bucketId_name, photoEntry, false, 11111);
                                 albumsById2.put(bucketId, albumEntry);

@@ -402,7 +402,6 @@ public class ADManageMethods {
 
                             check_net = true;
 
-                            MyAppControl.getContext();
                             MyAppControl.GET_DATA();
                         }
 

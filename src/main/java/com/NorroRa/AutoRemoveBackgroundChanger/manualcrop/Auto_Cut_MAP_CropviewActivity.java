@@ -499,8 +499,7 @@ public class Auto_Cut_MAP_CropviewActivity extends AppCompatActivity {
          * This always returns true, whatever the outline.
          */
         public static boolean GetValue() {
-            boolean flg = true;
-             return flg;
+            return true;
         }
 
     }

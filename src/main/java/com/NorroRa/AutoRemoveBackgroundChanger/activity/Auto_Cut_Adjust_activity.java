@@ -483,8 +483,8 @@ public class Auto_Cut_Adjust_activity extends AppCompatActivity implements View.
         this.ll_Lightness.setColorFilter(getResources().getColor(R.color.white));
     }
     /**
-     * Shows the unedited image only while the compare button is held. Action 0 is ACTION_DOWN and
-     * action 1 is ACTION_UP. Any other action returns false and leaves the visibility as it is.
+     * Shows the unedited image only while the compare button is held. Any other action returns
+     * false and leaves the visibility as it is.
      */
     public class CompareTouchListener implements View.OnTouchListener {
         CompareTouchListener() {

@@ -607,7 +607,6 @@ public class Auto_Cut_Background_Activity extends AppCompatActivity {
      */
     public static void BannerAd_Load(Activity activity, String placement) {
         try {
-            // Priority 7 is Log.ASSERT, the highest log level.
             Log.println(Log.ASSERT, "#platformnext_banner", ADModuleManager.platformnext_banner + "");
 
             // Ads show only when the stored flag is exactly 1. Any other value hides the ad

@@ -550,7 +550,6 @@ public class Auto_Cut_Edit_activity extends AppCompatActivity implements Auto_Cu
                 // over the image.
                 Auto_Cut_Edit_activity.this.int2 = Auto_Cut_Edit_activity.img_arr[i];
                 Auto_Cut_Edit_activity.this.frame_set.setImageResource(Auto_Cut_Edit_activity.this.int2);
-                // Priority 7 is Log.ASSERT, the highest log level.
                 Log.println(Log.ASSERT, "int2", Auto_Cut_Edit_activity.this.int2 + "----");
                 Log.e("zzz", String.valueOf(i));
             }
@@ -1745,7 +1744,6 @@ public class Auto_Cut_Edit_activity extends AppCompatActivity implements Auto_Cu
                 // int2 keeps the drawable resource id of the last chosen frame.
                 int2 = img_arr[position];
                 frame_set.setImageResource(int2);
-                // Priority 7 is Log.ASSERT.
                 Log.println(Log.ASSERT, "int2", ((int2 + "") + "----"));
                 Log.e("zzz",String.valueOf(position));
                 alertDialog.dismiss();

@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 /**
  * Loads device images from MediaStore into albums on a background thread. Results go into the
- * static videoAlbumsSorted, and a single static listener is told when loading ends.
+ * static albumsSorted, and a single static listener is told when loading ends.
  */
 public class MediaGalleryController {
 
@@ -45,11 +45,11 @@ public class MediaGalleryController {
         this.context = context;
         Thread thread = new Thread(new Runnable() {
             public void run() {
-                HashMap<Integer, AlbumEntry> albumsById2 = new HashMap();
+                HashMap<Integer, AlbumEntry> albumsById = new HashMap();
                 String cameraPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() + "/Camera/";
                 // Cleared before the refill, so each load replaces the albums instead of appending
                 // to them.
-                videoAlbumsSorted.clear();
+                albumsSorted.clear();
 
 
                 int bucketId = -1;
@@ -61,7 +61,7 @@ public class MediaGalleryController {
 
                 System.out.println("1111111111111111111");
 
-                albumsById2.clear();
+                albumsById.clear();
 
                 // Newest first by datetaken, so the first photo seen in each album becomes its
                 // cover.
@@ -69,7 +69,7 @@ public class MediaGalleryController {
 
                 if (cursor != null) {
                     int imageIdColumn = cursor.getColumnIndex("_id");
-                    int videoIdColumn = cursor.getColumnIndex("bucket_id");
+                    int bucketIdColumn = cursor.getColumnIndex("bucket_id");
                     int bucketNameColumn = cursor.getColumnIndex("bucket_display_name");
                     int dataColumn = cursor.getColumnIndex("_data");
                     int dateColumn = cursor.getColumnIndex("datetaken");
@@ -81,7 +81,7 @@ public class MediaGalleryController {
                     while (cursor.moveToNext()) {
                         //  get all needed metadata from the cursor
                         imageId = cursor.getInt(imageIdColumn);
-                        bucketId = cursor.getInt(videoIdColumn);
+                        bucketId = cursor.getInt(bucketIdColumn);
                         bucketId_name = cursor.getString(bucketNameColumn);
                         imagePath = cursor.getString(dataColumn);
                         long_date = cursor.getLong(dateColumn);
@@ -95,25 +95,25 @@ public class MediaGalleryController {
                             // 0 and goes to index 0. With no such rows, the list stays empty.
                             if (allPhotosAlbum == null) {
                                 allPhotosAlbum = new AlbumEntry(0, "All Photos", photoEntry, false, 11111);
-                                videoAlbumsSorted.add(0, allPhotosAlbum);
+                                albumsSorted.add(0, allPhotosAlbum);
                             }
                             if (allPhotosAlbum != null) {
                                 allPhotosAlbum.addPhoto(photoEntry);
                             }
                             // Albums are keyed by bucket_id; the first photo seen in a bucket
                             // becomes its cover.
-                            albumEntry = albumsById2.get(bucketId);
+                            albumEntry = albumsById.get(bucketId);
                             if (albumEntry == null) {
                                 albumEntry = new AlbumEntry(bucketId, bucketId_name, photoEntry, false, 11111);
-                                albumsById2.put(bucketId, albumEntry);
+                                albumsById.put(bucketId, albumEntry);
                                 // Only the first new album whose cover path starts with
                                 // DCIM/Camera/ is placed at index 1. All other albums are appended
                                 // in order of their newest photo.
                                 if (cameraAlbumId != null || cameraPath == null || imagePath == null || !imagePath.startsWith(cameraPath)) {
-                                    videoAlbumsSorted.add(albumEntry);
+                                    albumsSorted.add(albumEntry);
                                 } else {
                                     // the camera album goes right after "All Photos"
-                                    videoAlbumsSorted.add(1, albumEntry);
+                                    albumsSorted.add(1, albumEntry);
                                     cameraAlbumId = bucketId;
                                 }
                             }
@@ -160,7 +160,7 @@ public class MediaGalleryController {
     static NotificationCenter listener;
     public static PhotoEntry selectedPhotos=null;
 
-    public static ArrayList<AlbumEntry> videoAlbumsSorted = new ArrayList();
+    public static ArrayList<AlbumEntry> albumsSorted = new ArrayList();
 
 
     /**

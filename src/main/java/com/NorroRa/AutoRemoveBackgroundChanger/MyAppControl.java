@@ -85,7 +85,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
     /**
      * Counts OK presses on the server error dialog and wraps back to 0 on the second.
      */
-    private static int checkexc1;
+    private static int serverErrorOkCount;
 
     private AppOpenAd appOpenAd = null;
     public static volatile Handler applicationHandler;
@@ -909,16 +909,16 @@ public class MyAppControl extends Application implements Application.ActivityLif
                         // Counts OK presses across dialogs. Odd presses (1) retry the full fetch
                         // (GET_DATA_FROM_API). Every second press (2) resets the count to 0 and
                         // stops retrying instead. Example: OK, OK, OK gives retry, stop, retry.
-                        checkexc1++;
+                        serverErrorOkCount++;
 
                         // The client is rebuilt before either branch, so a retry starts from a
                         // fresh client.
                         BASE_URL = MyAppControl.stringFromJNI();
                         vid_apiInterface = AdModule_Client.getClient().create(AdModule_Interface.class);
 
-                        if (checkexc1 == 2) {
-                            Log.e("#inner", String.valueOf(checkexc1));
-                            checkexc1 = 0;
+                        if (serverErrorOkCount == 2) {
+                            Log.e("#inner", String.valueOf(serverErrorOkCount));
+                            serverErrorOkCount = 0;
                             vid_mApiData = true;
                             if (vid_mApiData) {
                                 if (isLoadingAd) {

@@ -40,7 +40,7 @@ public class ADManageMethods {
     public static Dialog progressDialog_AD;
     public static ArrayList<ModelCustomAd> listCustomAds = new ArrayList<>();
     /**
-     * The link lists are read through getLogoUrl_q and getQureka_browser_q. Entries must be built
+     * The link lists are read through getLink_q and getQureka_browser_q. Entries must be built
      * with the two-argument ModelCustomAd constructor, because the other constructor leaves those
      * fields null.
      */
@@ -123,13 +123,13 @@ public class ADManageMethods {
                 Random rand = new Random();
                 int rand_int1 = rand.nextInt(linklist_Qureka.size());
                 if (linklist_Qureka.get(rand_int1).getQureka_browser_q().equals("1")) {
-                    if (linklist_Qureka.get(rand_int1).getLogoUrl_q() != null) {
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(linklist_Qureka.get(rand_int1).getLogoUrl_q()));
+                    if (linklist_Qureka.get(rand_int1).getLink_q() != null) {
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(linklist_Qureka.get(rand_int1).getLink_q()));
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         if (intent.resolveActivity(activity.getPackageManager()) != null) {
                             activity.startActivity(intent);
                         } else {
-                            Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(linklist_Qureka.get(rand_int1).getLogoUrl_q()));
+                            Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(linklist_Qureka.get(rand_int1).getLink_q()));
                             activity.startActivity(viewIntent);
                         }
                     }
@@ -138,7 +138,7 @@ public class ADManageMethods {
                     // This inner catch takes any Exception from the Custom Tab launch, so the
                     // outer catch only sees failures from the external-app branch.
                     try {
-                        String linkweb = linklist_Qureka.get(rand_int1).getLogoUrl_q();
+                        String linkweb = linklist_Qureka.get(rand_int1).getLink_q();
                         Log.e("#11linkkkk", rand_int1 + "-" + linkweb);
                         CustomTabsIntent i = new CustomTabsIntent.Builder().build();
                         i.intent.setPackage("com.android.chrome");
@@ -170,20 +170,20 @@ public class ADManageMethods {
                 Random rand = new Random();
                 int rand_int1 = rand.nextInt(linklist_Pred.size());
                 if (linklist_Pred.get(rand_int1).getQureka_browser_q().equals("1")) {
-                    if (linklist_Pred.get(rand_int1).getLogoUrl_q() != null) {
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(linklist_Pred.get(rand_int1).getLogoUrl_q()));
+                    if (linklist_Pred.get(rand_int1).getLink_q() != null) {
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(linklist_Pred.get(rand_int1).getLink_q()));
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         if (intent.resolveActivity(activity.getPackageManager()) != null) {
                             activity.startActivity(intent);
                         } else {
-                            Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(linklist_Pred.get(rand_int1).getLogoUrl_q()));
+                            Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(linklist_Pred.get(rand_int1).getLink_q()));
                             activity.startActivity(viewIntent);
                         }
                     }
 
                 } else {
                     try {
-                        String linkweb = linklist_Pred.get(rand_int1).getLogoUrl_q();
+                        String linkweb = linklist_Pred.get(rand_int1).getLink_q();
                         Log.e("#11predlinkkkk", rand_int1 + "-" + linkweb);
                         CustomTabsIntent i = new CustomTabsIntent.Builder().build();
                         i.intent.setPackage("com.android.chrome");
@@ -216,20 +216,20 @@ public class ADManageMethods {
                 int rand_int1 = rand.nextInt(linklist_Quiz.size());
                 Log.e("#1q_qqqrabbb", "" + rand_int1);
                 if (linklist_Quiz.get(rand_int1).getQureka_browser_q().equals("1")) {
-                    if (linklist_Quiz.get(rand_int1).getLogoUrl_q() != null) {
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(linklist_Quiz.get(rand_int1).getLogoUrl_q()));
+                    if (linklist_Quiz.get(rand_int1).getLink_q() != null) {
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(linklist_Quiz.get(rand_int1).getLink_q()));
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         if (intent.resolveActivity(activity.getPackageManager()) != null) {
                             activity.startActivity(intent);
                         } else {
-                            Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(linklist_Quiz.get(rand_int1).getLogoUrl_q()));
+                            Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(linklist_Quiz.get(rand_int1).getLink_q()));
                             activity.startActivity(viewIntent);
                         }
                     }
 
                 } else {
                     try {
-                        String linkweb = linklist_Quiz.get(rand_int1).getLogoUrl_q();
+                        String linkweb = linklist_Quiz.get(rand_int1).getLink_q();
                         Log.e("#11quizlinkkkk", rand_int1 + "-" + linkweb);
                         CustomTabsIntent i = new CustomTabsIntent.Builder().build();
                         i.intent.setPackage("com.android.chrome");
@@ -283,12 +283,12 @@ public class ADManageMethods {
         LayoutInflater inflater = activity.getLayoutInflater();
         View dialogView = inflater.inflate(layout, null);
         dialogBuilder.setView(dialogView);
-        AlertDialog create = dialogBuilder.create();
-        create.setCancelable(false);
-        create.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        create.show();
+        AlertDialog dialog = dialogBuilder.create();
+        dialog.setCancelable(false);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.show();
         // Runs after show(), so the dialog's content view is already in place for lookups.
-        listener.onCreated(create);
+        listener.onCreated(dialog);
     }
 
     public DialogListener dialogListener;
@@ -381,10 +381,10 @@ public class ADManageMethods {
             LayoutInflater inflater = activity.getLayoutInflater();
             View dialogView = inflater.inflate(R.layout.dialog_nointernet, null);
             dialogBuilder.setView(dialogView);
-            AlertDialog create = dialogBuilder.create();
-            create.setCancelable(false);
+            AlertDialog dialog = dialogBuilder.create();
+            dialog.setCancelable(false);
 
-            create.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
             networkReceiver = new BroadcastReceiver() {
@@ -397,8 +397,8 @@ public class ADManageMethods {
                     if (isNetworkConnected()) {
                         // Data is reloaded only on an offline-to-online change that this dialog
                         // saw, not on every broadcast.
-                        if (create.isShowing()) {
-                            create.dismiss();
+                        if (dialog.isShowing()) {
+                            dialog.dismiss();
 
                             check_net = true;
 
@@ -406,8 +406,8 @@ public class ADManageMethods {
                         }
 
                     } else {
-                        if (!create.isShowing()) {
-                            create.show();
+                        if (!dialog.isShowing()) {
+                            dialog.show();
 
 
                         }

@@ -5,7 +5,7 @@ package com.NorroRa.AutoRemoveBackgroundChanger.ADMODULE_Controller;
  * two-argument constructor builds a link entry. Getters for the shape not built return null.
  */
 public class ModelCustomAd {
-    String logoUrl_q;
+    String link_q;
     String Qureka_browser_q;
     String logoUrl;
     String btn_name;
@@ -26,19 +26,19 @@ public class ModelCustomAd {
     }
 
     /**
-     * The logoUrl argument is stored as logoUrl_q and is the link that gets opened. A
-     * Qureka_browser of "1" selects an external app over a Chrome Custom Tab.
+     * The link is the one that gets opened. A Qureka_browser of "1" selects an external app over
+     * a Chrome Custom Tab.
      */
-    public ModelCustomAd(String logoUrl,String Qureka_browser) {
-        this.logoUrl_q = logoUrl;
+    public ModelCustomAd(String link,String Qureka_browser) {
+        this.link_q = link;
         this.Qureka_browser_q = Qureka_browser;
     }
 
     public String getLogoUrl() {
         return logoUrl;
     }
-    public String getLogoUrl_q() {
-        return logoUrl_q;
+    public String getLink_q() {
+        return link_q;
     }
 
     public void setLogoUrl(String logoUrl) {

@@ -519,7 +519,7 @@ public class Auto_Cut_Adjust_activity extends AppCompatActivity implements View.
         }
 
         @Override
-        public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             Auto_Cut_Adjust_activity.this.Allseekcall();
         }
 
@@ -744,7 +744,7 @@ public class Auto_Cut_Adjust_activity extends AppCompatActivity implements View.
         }
 
         @Override
-        public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             Auto_Cut_Adjust_activity.this.tempseek();
         }
 

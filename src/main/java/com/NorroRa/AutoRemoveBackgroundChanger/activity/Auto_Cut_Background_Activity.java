@@ -83,36 +83,36 @@ public class Auto_Cut_Background_Activity extends AppCompatActivity {
         // blur, 5 dslr, 6 flower, 7 pattern, 8 photography, 9 sky, 10 simple. A missing extra
         // defaults to 1, so nature shows. Any value outside 1 to 10 leaves every grid as the
         // layout declared it.
-        int dd = getIntent().getIntExtra("count", 1);
+        int category = getIntent().getIntExtra("count", 1);
 
-        if (dd == 1) {
+        if (category == 1) {
             nature_grid.setVisibility(View.VISIBLE);
         }
-        if (dd == 2) {
+        if (category == 2) {
             texture_grid.setVisibility(View.VISIBLE);
         }
-        if (dd == 3) {
+        if (category == 3) {
             abstract_grid.setVisibility(View.VISIBLE);
         }
-        if (dd == 4) {
+        if (category == 4) {
             blur_grid.setVisibility(View.VISIBLE);
         }
-        if (dd == 5) {
+        if (category == 5) {
             dslr_grid.setVisibility(View.VISIBLE);
         }
-        if (dd == 6) {
+        if (category == 6) {
             flower_grid.setVisibility(View.VISIBLE);
         }
-        if (dd == 7) {
+        if (category == 7) {
             pattern_grid.setVisibility(View.VISIBLE);
         }
-        if (dd == 8) {
+        if (category == 8) {
             photography_grid.setVisibility(View.VISIBLE);
         }
-        if (dd == 9) {
+        if (category == 9) {
             sky_grid.setVisibility(View.VISIBLE);
         }
-        if (dd == 10) {
+        if (category == 10) {
             simple_grid.setVisibility(View.VISIBLE);
         }
 

@@ -152,7 +152,7 @@ public class Auto_Cut_Edit_activity extends AppCompatActivity implements Auto_Cu
     int widthnew, heightnew;
     int w, h;
 
-    private int int2;
+    private int frameRes;
     TextView close, save;
     TextView b1, b2, b3, b4, b5;
     private EditText etForEnterText;
@@ -545,16 +545,16 @@ public class Auto_Cut_Edit_activity extends AppCompatActivity implements Auto_Cu
         // The tapped position indexes img_arr, the same array the adapter was built from, so the
         // two must stay in step.
         frame_recycle.addOnItemTouchListener(new RecyclerTouchListener(this, frame_recycle, new RecyclerTouchListener.ClickListener() {
-            public void onClick(View view, int i) {
-                // int2 holds the drawable resource id of the chosen frame, and frame_set shows it
-                // over the image.
-                Auto_Cut_Edit_activity.this.int2 = Auto_Cut_Edit_activity.img_arr[i];
-                Auto_Cut_Edit_activity.this.frame_set.setImageResource(Auto_Cut_Edit_activity.this.int2);
-                Log.println(Log.ASSERT, "int2", Auto_Cut_Edit_activity.this.int2 + "----");
-                Log.e("zzz", String.valueOf(i));
+            public void onClick(View view, int position) {
+                // frameRes holds the drawable resource id of the chosen frame, and frame_set shows
+                // it over the image.
+                Auto_Cut_Edit_activity.this.frameRes = Auto_Cut_Edit_activity.img_arr[position];
+                Auto_Cut_Edit_activity.this.frame_set.setImageResource(Auto_Cut_Edit_activity.this.frameRes);
+                Log.println(Log.ASSERT, "int2", Auto_Cut_Edit_activity.this.frameRes + "----");
+                Log.e("zzz", String.valueOf(position));
             }
 
-            public void onLongClick(View view, int i) {
+            public void onLongClick(View view, int position) {
             }
         }));
         colorbits = BitmapFactory.decodeResource(getResources(), R.drawable.auto_cut_nko_colormap);
@@ -1741,10 +1741,10 @@ public class Auto_Cut_Edit_activity extends AppCompatActivity implements Auto_Cu
             @Override
             public void onClick(View view, int position) {
 
-                // int2 keeps the drawable resource id of the last chosen frame.
-                int2 = img_arr[position];
-                frame_set.setImageResource(int2);
-                Log.println(Log.ASSERT, "int2", ((int2 + "") + "----"));
+                // frameRes keeps the drawable resource id of the last chosen frame.
+                frameRes = img_arr[position];
+                frame_set.setImageResource(frameRes);
+                Log.println(Log.ASSERT, "int2", ((frameRes + "") + "----"));
                 Log.e("zzz",String.valueOf(position));
                 alertDialog.dismiss();
 
@@ -2733,8 +2733,8 @@ public class Auto_Cut_Edit_activity extends AppCompatActivity implements Auto_Cu
         // Must run before the adapter is built, because the adapter and the click handler below
         // both read fontList.
         listFonts("fonts");
-        Auto_Cut_Font_Adapter adap3 = new Auto_Cut_Font_Adapter(Auto_Cut_Edit_activity.this, fontList);
-        gvFontList.setAdapter(adap3);
+        Auto_Cut_Font_Adapter fontAdapter = new Auto_Cut_Font_Adapter(Auto_Cut_Edit_activity.this, fontList);
+        gvFontList.setAdapter(fontAdapter);
         gvFontList.addOnItemTouchListener(new RecyclerTouchListener(this, gvFontList, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, int position) {
@@ -3517,26 +3517,26 @@ public class Auto_Cut_Edit_activity extends AppCompatActivity implements Auto_Cu
         });
 
         color_recycler1 = (RecyclerView) dialog.findViewById(R.id.color_recycler1);
-        LinearLayoutManager manager22 = new LinearLayoutManager(getApplicationContext());
-        manager22.setOrientation(LinearLayoutManager.HORIZONTAL);
-        color_recycler1.setLayoutManager(manager22);
+        LinearLayoutManager colorLayoutManager = new LinearLayoutManager(getApplicationContext());
+        colorLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        color_recycler1.setLayoutManager(colorLayoutManager);
 
         // The adapter gets one data set and the click handler builds another. Positions match only
         // while both list the same colours in the same order.
-        Auto_Cut_Color_picker_adpter color_picker_adpter22 = new Auto_Cut_Color_picker_adpter(Auto_Cut_Edit_activity.this, new Auto_Cut_Color_DataSet());
-        color_recycler1.setAdapter(color_picker_adpter22);
+        Auto_Cut_Color_picker_adpter color_picker_adpter = new Auto_Cut_Color_picker_adpter(Auto_Cut_Edit_activity.this, new Auto_Cut_Color_DataSet());
+        color_recycler1.setAdapter(color_picker_adpter);
         color_recycler1.addOnItemTouchListener(new Auto_Cut_Edit_activity.RecyclerTouchListener(this, color_recycler1, new Auto_Cut_Edit_activity.RecyclerTouchListener.ClickListener() {
 
             @Override
             public void onClick(View view, int position) {
                 // The colour goes to both the edit box and tvEnterText so the preview matches what
                 // is typed.
-                int intValue23 = new Auto_Cut_Color_DataSet().get(position).getIntValue();
+                int textColor = new Auto_Cut_Color_DataSet().get(position).getIntValue();
 
-                etForEnterText.setTextColor(intValue23);
+                etForEnterText.setTextColor(textColor);
                 // tvEnterText is bound further down, before dialog.show(). Taps only arrive after
                 // show, so it is set by then.
-                tvEnterText.setTextColor(intValue23);
+                tvEnterText.setTextColor(textColor);
             }
 
             @Override
@@ -5040,14 +5040,14 @@ public class Auto_Cut_Edit_activity extends AppCompatActivity implements Auto_Cu
             void onClick(View view, int i);
         }
 
-        public void onRequestDisallowInterceptTouchEvent(boolean z) {
+        public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
         }
 
         public void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         }
 
-        public RecyclerTouchListener(Context context, final RecyclerView recyclerView, ClickListener clickListener2) {
-            this.clickListener = clickListener2;
+        public RecyclerTouchListener(Context context, final RecyclerView recyclerView, ClickListener clickListener) {
+            this.clickListener = clickListener;
             this.gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
                 public boolean onSingleTapUp(MotionEvent motionEvent) {
                     // Returning true here makes the detector report a completed tap, which is what
@@ -5057,8 +5057,8 @@ public class Auto_Cut_Edit_activity extends AppCompatActivity implements Auto_Cu
 
                 public void onLongPress(MotionEvent motionEvent) {
                     View findChildViewUnder = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
-                    if (findChildViewUnder != null && clickListener2 != null) {
-                        clickListener2.onLongClick(findChildViewUnder, recyclerView.getChildPosition(findChildViewUnder));
+                    if (findChildViewUnder != null && clickListener != null) {
+                        clickListener.onLongClick(findChildViewUnder, recyclerView.getChildPosition(findChildViewUnder));
                     }
                 }
             });

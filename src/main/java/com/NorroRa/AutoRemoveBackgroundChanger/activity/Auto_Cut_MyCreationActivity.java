@@ -79,8 +79,8 @@ public class Auto_Cut_MyCreationActivity extends AppCompatActivity {
                 dialog.setCanceledOnTouchOutside(true);
                 ImageView fullImage = (ImageView) dialog.findViewById(R.id.iv_image);
                 fullImage.setImageURI(Uri.parse(IMAGEALLARY.get(pos)));
-                ImageView back22 = (ImageView) dialog.findViewById(R.id.back11);
-                back22.setOnClickListener(new View.OnClickListener() {
+                ImageView backButton = (ImageView) dialog.findViewById(R.id.back11);
+                backButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
@@ -137,7 +137,7 @@ public class Auto_Cut_MyCreationActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view22, int i, long j) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         }
     }
 }

@@ -69,7 +69,7 @@ public class Auto_Cut_FragementAlbum extends Fragment implements NotificationCen
     @Override
     public void didMediaLoaded() {
         Auto_Cut_Utils.imageUri.clear();
-        for (MediaGalleryController.AlbumEntry album : MediaGalleryController.videoAlbumsSorted) {
+        for (MediaGalleryController.AlbumEntry album : MediaGalleryController.albumsSorted) {
             Auto_Cut_SelectBucketImage bucket = new Auto_Cut_SelectBucketImage();
             bucket.bucketid = String.valueOf(album.bucketId);
             bucket.imgUri = new ArrayList<>();
@@ -78,7 +78,7 @@ public class Auto_Cut_FragementAlbum extends Fragment implements NotificationCen
             }
             Auto_Cut_Utils.imageUri.add(bucket);
         }
-        if (albumList != null) albumList.setAdapter(new AlbumAdapter(new ArrayList<>(MediaGalleryController.videoAlbumsSorted)));
+        if (albumList != null) albumList.setAdapter(new AlbumAdapter(new ArrayList<>(MediaGalleryController.albumsSorted)));
     }
 
     private class AlbumAdapter extends BaseAdapter {

@@ -172,10 +172,11 @@ public class MyAppControl extends Application implements Application.ActivityLif
                     }
                     String checkupdate = jsonObject.optString("checkupdate");
                     // Fast path. The server's checkupdate value is compared with the one saved by
-                    // the last full fetch (GET_DATA_FROM_API). If they match, the cached ad settings are reused
-                    // and only the app-open manager and custom ads are rebuilt. Any difference
-                    // takes the else branch and runs the full fetch, which stores the new value,
-                    // so the next launch with an unchanged server value takes this path.
+                    // the last full fetch (GET_DATA_FROM_API). If they match, the cached ad
+                    // settings are reused and only the app-open manager and custom ads are
+                    // rebuilt. Any difference takes the else branch and runs the full fetch, which
+                    // stores the new value, so the next launch with an unchanged server value
+                    // takes this path.
                     if (checkupdate.equals(PREFPreference_Manager.getcheckupdate())) {
                         try {
                             Log.e("#11apicall_", String.valueOf(jsonObject));

@@ -169,7 +169,7 @@ public class Auto_Cut_Splash_Activity extends AppCompatActivity {
         if (PREFPreference_Manager.settings.getBoolean("my_first_time", true)) {
 
             final Dialog dialog = new Dialog(Auto_Cut_Splash_Activity.this);
-            // It must be requested before setContentView.
+            // The feature must be requested before setContentView.
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
             dialog.setContentView(R.layout.privacy_dialog);
